@@ -1,0 +1,186 @@
+package com.dramevo.papabear.module.bll.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dramevo.papabear.R;
+import com.dramevo.papabear.common.utils.IntentUtil;
+import com.dramevo.papabear.module.bll.ui.store.StoreActivity;
+
+/**
+ * This uses the same layout and handlers as XBBDialog, but showRight is false in every
+ * constructor, so the right button is always hidden.
+ */
+public class XBBDialog2 extends Dialog {
+    private Context context;
+    private String content, left, right;
+    private boolean showLeft, showRight, showShare;
+    private View.OnClickListener leftClick, rightClick, shareClick;
+
+    public XBBDialog2(Context context) {
+        super(context, R.style.BaseDialog);
+        this.context = context;
+    }
+
+    /**
+     * Only the left button is shown. The right text is still set on the hidden view.
+     */
+    public XBBDialog2(Context context, String content, String left, String right) {
+        super(context, R.style.BaseDialog);
+        this.context = context;
+        this.content = content;
+        this.showLeft = true;
+        this.showRight = false;
+        this.left = left;
+        this.right = right;
+    }
+
+    public XBBDialog2(Context context, String content, String left, String right, boolean showRight) {
+        super(context, R.style.BaseDialog);
+        this.context = context;
+        this.content = content;
+        this.left = left;
+        this.right = right;
+        this.showLeft = true;
+        this.showRight = false;
+    }
+
+    public XBBDialog2(Context context, String content, String left, String right, View.OnClickListener leftClick,
+                      View.OnClickListener rightClick) {
+        super(context, R.style.BaseDialog);
+        this.context = context;
+        this.content = content;
+        this.left = left;
+        this.right = right;
+        this.showLeft = true;
+        this.showRight = false;
+        this.leftClick = leftClick;
+        this.rightClick = rightClick;
+    }
+
+    /**
+     * This is the share-only form. Only shareClick responds, and the left and right buttons are
+     * hidden.
+     */
+    public XBBDialog2(Context context, String content, View.OnClickListener shareClick) {
+        super(context, R.style.BaseDialog);
+        this.context = context;
+        this.content = content;
+        this.showLeft = false;
+        this.showRight = false;
+        this.showShare = true;
+        this.shareClick = shareClick;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Views are built in onCreate, after the constructor has set every field.
+        init();
+
+    }
+
+    public void init() {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_xbbdialog, null);
+        setContentView(view);
+        TextView contentTv = (TextView) view.findViewById(R.id.contentTv);
+        TextView leftTv = (TextView) view.findViewById(R.id.leftTv);
+        TextView rightTv = (TextView) view.findViewById(R.id.rightTv);
+        TextView shareTv = (TextView) view.findViewById(R.id.shareTv);
+        // A null string leaves the layout's default text in that view.
+        if (content != null) {
+            contentTv.setText(content);
+        }
+        if (left != null) {
+            leftTv.setText(left);
+        }
+        if (right != null) {
+            rightTv.setText(right);
+        }
+
+        if (showLeft) {
+            leftTv.setVisibility(View.VISIBLE);
+        } else {
+            leftTv.setVisibility(View.GONE);
+        }
+
+        // showRight is false in every constructor, so this always takes the GONE branch.
+        if (showRight) {
+            rightTv.setVisibility(View.VISIBLE);
+        } else {
+            rightTv.setVisibility(View.GONE);
+        }
+
+        if (showShare) {
+            shareTv.setVisibility(View.VISIBLE);
+        } else {
+            shareTv.setVisibility(View.GONE);
+        }
+
+        ImageView closeTv = (ImageView) view.findViewById(R.id.closeTv);
+        closeTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                XBBDialog2.this.dismiss();
+            }
+        });
+
+        // If no leftClick is given, the left button dismisses and opens the VIP page in the web
+        // activity, titled from R.string.vip_quanyi.
+        if (leftClick != null) {
+            leftTv.setOnClickListener(leftClick);
+        } else {
+            leftTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    XBBDialog2.this.dismiss();
+                    IntentUtil.startX5WebActivity(context, "http://m.vipcenter.example/webapp/?#my/vip", context.getString(R.string.vip_quanyi));
+                }
+            });
+        }
+
+
+        // A right-button handler is still attached, even though the button stays hidden.
+        if (rightClick != null) {
+            rightTv.setOnClickListener(rightClick);
+        } else {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    XBBDialog2.this.dismiss();
+                    Intent intent = new Intent(context, StoreActivity.class);
+                    context.startActivity(intent);
+                }
+            });
+        }
+
+        // The share button has no default handler. Without shareClick, tapping it does nothing.
+        if (shareClick != null) {
+            shareTv.setOnClickListener(shareClick);
+        }
+
+        Window window = getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        // Only the width is changed, to 90% of the screen. For example, 720 gives 648. The height
+        // stays as the style sets it.
+        params.width = (int) (dm.widthPixels * 0.9);
+        window.setAttributes(params);
+    }
+
+    /**
+     * This is the same as dismiss().
+     */
+    public void cancleDialog() {
+        dismiss();
+    }
+}
