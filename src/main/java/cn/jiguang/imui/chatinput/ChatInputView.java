@@ -1,0 +1,61 @@
+package cn.jiguang.imui.chatinput;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * 聊天输入栏：输入框和发送按钮。点发送把文字交给OnMenuClickListener，返回true时清空输入框
+ */
+public class ChatInputView extends LinearLayout {
+    private final EditText mChatInput;
+    private OnMenuClickListener mListener;
+
+    public ChatInputView(Context context) {
+        this(context, null);
+    }
+
+    public ChatInputView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+        mChatInput = new EditText(context);
+        mChatInput.setHint("请输入");
+        addView(mChatInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        Button sendBtn = new Button(context);
+        sendBtn.setText("发送");
+        sendBtn.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CharSequence input = mChatInput.getText();
+                if (TextUtils.isEmpty(input) || mListener == null) {
+                    return;
+                }
+                if (mListener.onSendTextMessage(input.toString())) {
+                    mChatInput.setText("");
+                }
+            }
+        });
+        addView(sendBtn, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    public void setMenuClickListener(OnMenuClickListener listener) {
+        mListener = listener;
+    }
+
+    public EditText getInputView() {
+        return mChatInput;
+    }
+
+    public interface OnMenuClickListener {
+        /**
+         * @return true表示已发送，输入框清空
+         */
+        boolean onSendTextMessage(CharSequence input);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.jiguang.imui.commons.models;
+
+import java.util.List;
+
+import cn.jiguang.imui.messages.RtnAutoMessage;
+
+/**
+ * A message of the chat list.
+ */
+public interface IMessage {
+
+    /**
+     * The automatic replies an auto-reply message offers.
+     */
+    List<RtnAutoMessage.AutoMessage> getAutoData();
+
+    /**
+     * The HTML a web-view message shows.
+     */
+    String getWebViewData();
+}

@@ -1,0 +1,24 @@
+package com.dramevo.papabear.common.utils;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+/**
+ * 吐司工具
+ */
+public class ToastUtil {
+
+    /**
+     * 屏幕中间显示短吐司
+     */
+    public static void showViewToast(Context context, String msg) {
+        Toast toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+
+    public static void showViewToast(Context context, int resId) {
+        showViewToast(context, context.getString(resId));
+    }
+}

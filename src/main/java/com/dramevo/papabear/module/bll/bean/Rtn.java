@@ -1,0 +1,57 @@
+package com.dramevo.papabear.module.bll.bean;
+
+import java.io.Serializable;
+
+/**
+ * Plain answer whose data is a string, number, boolean or nothing.
+ */
+public class Rtn implements Serializable {
+    private Object data;
+    private MetaBean meta;
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public static class MetaBean implements Serializable {
+        private int code;
+        private String message;
+        private boolean success;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dramevo.papabear.module.bll.bean;
+
+import java.io.Serializable;
+
+import java.util.List;
+
+/**
+ * Lessons of a term.
+ */
+public class RtnLessonList implements Serializable {
+    private DataBean data;
+    private MetaBean meta;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<LessonList> list;
+
+        public List<LessonList> getList() {
+            return list;
+        }
+
+        public void setList(List<LessonList> list) {
+            this.list = list;
+        }
+
+        public static class LessonList implements Serializable {
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+        }
+    }
+
+    public static class MetaBean implements Serializable {
+        private int code;
+        private String message;
+        private boolean success;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

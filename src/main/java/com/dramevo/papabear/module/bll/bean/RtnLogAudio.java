@@ -1,0 +1,78 @@
+package com.dramevo.papabear.module.bll.bean;
+
+import java.io.Serializable;
+
+/**
+ * Last played program of an album.
+ */
+public class RtnLogAudio implements Serializable {
+    private DataBean data;
+    private MetaBean meta;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public static class DataBean implements Serializable {
+        private int programId;
+        private int index;
+
+        public int getProgramId() {
+            return programId;
+        }
+
+        public void setProgramId(int programId) {
+            this.programId = programId;
+        }
+
+        public int getIndex() {
+            return index;
+        }
+
+        public void setIndex(int index) {
+            this.index = index;
+        }
+    }
+
+    public static class MetaBean implements Serializable {
+        private int code;
+        private String message;
+        private boolean success;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.dramevo.papabear.module.bll.bean;
+
+import java.io.Serializable;
+
+/**
+ * Queue position of a question.
+ */
+public class RtnQeustionTop implements Serializable {
+    private DataBean data;
+    private MetaBean meta;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    public static class DataBean implements Serializable {
+        private int total;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+    }
+
+    public static class MetaBean implements Serializable {
+        private int code;
+        private String message;
+        private boolean success;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.dramevo.papabear.module.bll.bean;
+
+import java.io.Serializable;
+
+/**
+ * Details of an answer.
+ */
+public class RtnXBBAnswer implements Serializable {
+    private XBBAnswer data;
+    private MetaBean meta;
+
+    public XBBAnswer getData() {
+        return data;
+    }
+
+    public void setData(XBBAnswer data) {
+        this.data = data;
+    }
+
+    public MetaBean getMeta() {
+        return meta;
+    }
+
+    public void setMeta(MetaBean meta) {
+        this.meta = meta;
+    }
+
+    /**
+     * No caller reads its fields.
+     */
+    public static class XBBAnswer implements Serializable {
+    }
+
+    public static class MetaBean implements Serializable {
+        private int code;
+        private String message;
+        private boolean success;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+    }
+}

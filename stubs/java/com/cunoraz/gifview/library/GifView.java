@@ -1,0 +1,50 @@
+// Stand-in for gifview (com.cunoraz.gifview.library.GifView): shows the resource's first frame
+// (decoded as a bitmap); play/pause only keep the state, there is no frame animation.
+package com.cunoraz.gifview.library;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class GifView extends View {
+    private Bitmap frame;
+    private boolean paused = true;
+
+    public GifView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setGifResource(int resId) {
+        frame = BitmapFactory.decodeResource(getResources(), resId);
+        requestLayout();
+        invalidate();
+    }
+
+    public void play() {
+        paused = false;
+        invalidate();
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public boolean isPlaying() {
+        return !paused;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = frame != null ? frame.getWidth() : 0, h = frame != null ? frame.getHeight() : 0;
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (frame != null) canvas.drawBitmap(frame, null, new Rect(0, 0, getWidth(), getHeight()), null);
+    }
+}
