@@ -32,10 +32,6 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         this.infinite = infinite;
     }
 
-    public boolean getInfinite() {
-        return infinite;
-    }
-
     public int getCurrentPosition() {
         View center = centerChild();
         return center == null ? 0 : getPosition(center);

@@ -32,10 +32,6 @@ public abstract class BaseRealm {
         return configuration.getPath();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     void checkIfValid() {
         if (closed) throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         if (threadId != Thread.currentThread().getId()) {

@@ -18,7 +18,6 @@ import java.util.Map;
 
 public class Realm extends BaseRealm {
     static Context applicationContext;
-    private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Store> stores = new HashMap<>();
 
     private final Store store;
@@ -43,11 +42,9 @@ public class Realm extends BaseRealm {
         this.store = store;
     }
 
+    /** Keeps the app context whose files dir holds the Realm paths. */
     public static synchronized void init(Context context) {
-        if (applicationContext == null) {
-            applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            defaultConfiguration = new RealmConfiguration.Builder().build();
-        }
+        applicationContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
@@ -62,11 +59,6 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public static Realm getDefaultInstance() {
-        if (defaultConfiguration == null) throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
-        return getInstance(defaultConfiguration);
-    }
-
     List<RealmModel> list(Class<?> clazz) {
         List<RealmModel> list = store.objects.get(clazz);
         if (list == null) {
@@ -74,10 +66,6 @@ public class Realm extends BaseRealm {
             store.objects.put(clazz, list);
         }
         return list;
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
     }
 
     public void beginTransaction() {
@@ -113,17 +101,6 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        return createObjectInternal(clazz, true, null);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        E object = createObjectInternal(clazz, true, null);
-        Field key = primaryKey(clazz);
-        if (key != null) set(key, object, primaryKeyValue);
-        return object;
-    }
-
     <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List excludeFields) {
         checkInTransaction();
         try {
@@ -151,12 +128,6 @@ public class Realm extends BaseRealm {
         return object;
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        List<E> out = new ArrayList<>();
-        for (E e : objects) out.add(copyToRealm(e));
-        return out;
-    }
-
     /** A stored object with the same @PrimaryKey value is replaced. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
@@ -177,27 +148,9 @@ public class Realm extends BaseRealm {
         return object;
     }
 
-    public void insert(RealmModel object) {
-        copyToRealm(object);
-    }
-
-    public void insertOrUpdate(RealmModel object) {
-        if (primaryKey(object.getClass()) != null) copyToRealmOrUpdate(object); else copyToRealm(object);
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         checkIfValid();
         return new RealmQuery<>(this, clazz);
-    }
-
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkInTransaction();
-        list(clazz).clear();
-    }
-
-    public void deleteAll() {
-        checkInTransaction();
-        store.objects.clear();
     }
 
     boolean contains(RealmModel object) {
@@ -219,18 +172,6 @@ public class Realm extends BaseRealm {
         return false;
     }
 
-    static void removeEverywhere(RealmModel object) {
-        synchronized (stores) {
-            for (Store store : stores.values()) {
-                List<RealmModel> list = store.objects.get(object.getClass());
-                if (list == null) continue;
-                for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i) == object) list.remove(i--);
-                }
-            }
-        }
-    }
-
     Table getTable(Class<? extends RealmModel> clazz) {
         return sharedRealm.getTable("class_" + clazz.getSimpleName());
     }
@@ -248,15 +189,6 @@ public class Realm extends BaseRealm {
         try {
             f.setAccessible(true);
             return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void set(Field f, Object o, Object value) {
-        try {
-            f.setAccessible(true);
-            f.set(o, value);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }

@@ -13,14 +13,6 @@ public class RealmConfiguration {
         this.schemaVersion = b.schemaVersion;
     }
 
-    public String getRealmFileName() {
-        return name;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
     public String getPath() {
         File dir = Realm.applicationContext != null ? Realm.applicationContext.getFilesDir() : new File(".");
         return new File(dir, name).getAbsolutePath();

@@ -16,20 +16,4 @@ public abstract class RealmObject implements RealmModel {
         return realm != null && !realm.isClosed();
     }
 
-    public final boolean isManaged() {
-        return isManaged(this);
-    }
-
-    public final boolean isValid() {
-        return isValid(this);
-    }
-
-    /** Removes this object from every open store that holds it (inside a transaction). */
-    public final void deleteFromRealm() {
-        deleteFromRealm(this);
-    }
-
-    public static <E extends RealmModel> void deleteFromRealm(E object) {
-        Realm.removeEverywhere(object);
-    }
 }

@@ -13,17 +13,10 @@ public class RealmObjectSchema {
         this.className = className;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public RealmObjectSchema add(String fieldName, RealmFieldType type, RealmObjectSchema linkTarget) {
         fields.put(fieldName, type);
         if (linkTarget != null) links.put(fieldName, linkTarget);
         return this;
     }
 
-    public boolean hasField(String fieldName) {
-        return fields.containsKey(fieldName);
-    }
 }

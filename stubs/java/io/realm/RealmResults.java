@@ -25,38 +25,6 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return items.size();
     }
 
-    public E first() {
-        return items.get(0);
-    }
-
-    public E last() {
-        return items.get(items.size() - 1);
-    }
-
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
-    public void deleteFromRealm(int location) {
-        realm.remove(items.remove(location));
-    }
-
-    public boolean deleteFirstFromRealm() {
-        if (items.isEmpty()) return false;
-        deleteFromRealm(0);
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (items.isEmpty()) return false;
-        deleteFromRealm(items.size() - 1);
-        return true;
-    }
-
     public boolean deleteAllFromRealm() {
         realm.checkInTransaction();
         boolean any = !items.isEmpty();

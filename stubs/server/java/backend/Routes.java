@@ -5,10 +5,6 @@ import backend.BackendServer.Fail;
 import backend.BackendServer.Raw;
 import backend.BackendServer.Req;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -21,8 +17,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import static backend.BackendServer.ok;
 import static backend.Data.now;
@@ -50,15 +44,9 @@ final class Routes {
                 "unionid", "unionid-" + r.s("code"), "scope", "snsapi_userinfo");
     }
 
-    static Raw png(String text) throws Exception {
-        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(text.hashCode() | 0xff000000));
-        g.fillRect(0, 0, 120, 120);
-        g.dispose();
-        ByteArrayOutputStream bo = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", bo);
-        return new Raw(200, "image/png", bo.toByteArray());
+    /** A 1x1 PNG for the share posters and baby cards the app downloads. */
+    static Raw png(String what) {
+        return new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4sMEBAAR0AeHJRYkuAAAAAElFTkSuQmCC"));
     }
 
     private static String uid(M u) { return String.valueOf(u.get("id")); }
@@ -157,7 +145,11 @@ final class Routes {
         });
         s.on("POST", "jgpush/registration", r -> ok(null));
         s.on("POST", "jgpush/userJoinRegId", r -> { r.user().put("registrationId", r.s("registrationId")); return ok(null); });
-        s.on("POST", "user/location", r -> { r.user().set("lat", r.d("lat")).set("lng", r.d("lng")); return ok(null); });
+        s.on("POST", "user/location", r -> {
+            M u = r.userOrNull();
+            if (u != null) u.set("lat", r.d("lat")).set("lng", r.d("lng"));
+            return ok(null);
+        });
 
         // ---- profile, beans, sign-in ----
         s.on("GET", "my", r -> {
@@ -372,7 +364,7 @@ final class Routes {
         s.on("GET", "album/{}/program", r -> ok(page(d.programs(p -> p.l("albumId") == r.id(0), r.userOrNull()), r)));
         s.on("GET", "album/{}/bought", r -> ok(d.owns(r.userOrNull(), r.id(0))));
         s.on("GET", "album/{}/comment", r -> ok(commentPage(r, d, r.id(0), 1)));
-        s.on("GET", "album/{}/share", r -> ok(r.base() + "/api/share/image?kind=album&id=" + r.g[0]));
+        s.on("GET", "album/{}/share", r -> ok(Collections.singletonList(r.base() + "/api/share/image?kind=album&id=" + r.g[0])));
         s.on("GET", "album/{}/albumCoupon", r -> {
             M u = r.user();
             M c = d.find(d.rows("coupons"), "albumId", r.id(0));

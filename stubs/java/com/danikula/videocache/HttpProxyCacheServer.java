@@ -17,15 +17,8 @@ public class HttpProxyCacheServer {
         return url;
     }
 
-    public String getProxyUrl(String url, boolean allowCachedFileUri) {
-        return url;
-    }
-
     public boolean isCached(String url) {
         return false;
-    }
-
-    public void shutdown() {
     }
 
     public static final class Builder {

@@ -32,18 +32,6 @@ public class SimpleRatingBar extends View {
         this.listener = listener;
     }
 
-    public float getRating() {
-        return rating;
-    }
-
-    public void setRating(float rating) {
-        change(rating, false);
-    }
-
-    public int getNumberOfStars() {
-        return numberOfStars;
-    }
-
     private void change(float value, boolean fromUser) {
         rating = Math.max(0, Math.min(numberOfStars, value));
         invalidate();

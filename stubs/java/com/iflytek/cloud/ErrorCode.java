@@ -5,5 +5,4 @@ public class ErrorCode {
     public static final int SUCCESS = 0;
     /** Nothing was heard before the front end-point timeout (VAD_BOS). */
     public static final int MSP_ERROR_NO_DATA = 10118;
-    public static final int ERROR_ENGINE_BUSY = 21003;
 }

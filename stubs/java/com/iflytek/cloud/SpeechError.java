@@ -13,8 +13,6 @@ public class SpeechError extends Exception {
         switch (code) {
             case ErrorCode.MSP_ERROR_NO_DATA:
                 return "您好像没有说话哦.";
-            case ErrorCode.ERROR_ENGINE_BUSY:
-                return "引擎忙";
             default:
                 return "错误";
         }
@@ -22,10 +20,6 @@ public class SpeechError extends Exception {
 
     public int getErrorCode() {
         return code;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
     }
 
     /** With the code appended when asked: "text(错误码:10118)". */

@@ -36,8 +36,8 @@ public class OkGo {
     private CacheMode cacheMode = CacheMode.NO_CACHE;
     private long cacheTime = -1;
     private int retryCount = 3;
-    /** 缓存: cacheKey -> 解析后的结果 */
-    private final Map<String, Object> cache = new HashMap<>();
+    /** 缓存(内存中): cacheKey -> {保存时间, 解析后的结果} */
+    private final Map<String, Object[]> cache = new HashMap<>();
 
     public static OkGo getInstance() {
         if (instance == null) {
@@ -105,7 +105,7 @@ public class OkGo {
         return cacheMode;
     }
 
-    /** -1 为永不过期 (缓存只在内存中, 进程内有效) */
+    /** 缓存时长(毫秒), -1 为永不过期 */
     public OkGo setCacheTime(long cacheTime) {
         this.cacheTime = cacheTime;
         return this;
@@ -126,11 +126,15 @@ public class OkGo {
     }
 
     public synchronized Object getCache(String key) {
-        return cache.get(key);
+        Object[] entry = cache.get(key);
+        if (entry == null || (cacheTime >= 0 && System.currentTimeMillis() - (Long) entry[0] > cacheTime)) {
+            return null;
+        }
+        return entry[1];
     }
 
     public synchronized void putCache(String key, Object value) {
-        cache.put(key, value);
+        cache.put(key, new Object[]{System.currentTimeMillis(), value});
     }
 
     /** 取消 tag 相同的请求 */

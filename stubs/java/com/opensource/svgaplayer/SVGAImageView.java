@@ -1,5 +1,5 @@
-// Stand-in for SVGAPlayer's SVGAImageView: an ImageView that keeps the animating state; frames are
-// not rendered here.
+// Stand-in for SVGAPlayer's SVGAImageView: an ImageView holding the SVGADrawable; there is no SVGA
+// renderer here, so startAnimation shows no frames.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -7,25 +7,12 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private boolean animating;
-
-    public SVGAImageView(Context context) {
-        super(context);
-    }
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void startAnimation() {
-        animating = getDrawable() instanceof SVGADrawable;
-    }
-
-    public void stopAnimation() {
-        animating = false;
-    }
-
-    public boolean isAnimating() {
-        return animating;
+        invalidate();
     }
 }

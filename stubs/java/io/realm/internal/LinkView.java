@@ -20,14 +20,6 @@ public class LinkView {
         targets.clear();
     }
 
-    public long size() {
-        return targets.size();
-    }
-
-    public long getTargetRowIndex(long pos) {
-        return targets.get((int) pos);
-    }
-
     public static void nativeAdd(long nativeLinkViewPtr, long rowIndex) {
         ((LinkView) Table.handle(nativeLinkViewPtr)).add(rowIndex);
     }

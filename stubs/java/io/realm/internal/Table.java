@@ -85,10 +85,6 @@ public class Table {
         return other != null && columnNames.equals(other.columnNames) && columnTypes.equals(other.columnTypes);
     }
 
-    public long size() {
-        return rows.size();
-    }
-
     long addEmptyRow() {
         rows.add(new Object[columnNames.size()]);
         return rows.size() - 1;

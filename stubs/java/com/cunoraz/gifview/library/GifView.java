@@ -1,5 +1,5 @@
-// Stand-in for gifview (com.cunoraz.gifview.library.GifView): shows the resource's first frame
-// (decoded as a bitmap); play/pause only keep the state, there is no frame animation.
+// Stand-in for gifview (com.cunoraz.gifview.library.GifView): shows the resource's first frame,
+// decoded as a bitmap; play() redraws it (there is no frame animation).
 package com.cunoraz.gifview.library;
 
 import android.content.Context;
@@ -12,7 +12,6 @@ import android.view.View;
 
 public class GifView extends View {
     private Bitmap frame;
-    private boolean paused = true;
 
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,16 +24,7 @@ public class GifView extends View {
     }
 
     public void play() {
-        paused = false;
         invalidate();
-    }
-
-    public void pause() {
-        paused = true;
-    }
-
-    public boolean isPlaying() {
-        return !paused;
     }
 
     @Override

@@ -12,7 +12,4 @@ public class WbSdk {
         authInfo = info;
     }
 
-    public static AuthInfo getAuthInfo() {
-        return authInfo;
-    }
 }

@@ -1,7 +1,6 @@
 package cn.jiguang.imui.messages;
 
 import java.io.Serializable;
-
 import java.util.List;
 
 /**

@@ -1,7 +1,6 @@
 package com.dramevo.papabear.module.bll.bean;
 
 import java.io.Serializable;
-
 import java.util.List;
 
 /**

@@ -1,7 +1,6 @@
 package com.dramevo.papabear.module.home.bean;
 
 import java.io.Serializable;
-
 import java.util.List;
 
 /**
@@ -30,6 +29,9 @@ public class RtnShowList implements Serializable {
     public static class DataBean implements Serializable {
         private int total;
         private List<ShowListBean> list;
+        /**
+         * Filled when a single-program answer ({meta, data: program}) is parsed as DataBean.
+         */
         private ShowListBean data;
 
         public int getTotal() {
@@ -57,7 +59,8 @@ public class RtnShowList implements Serializable {
         }
 
         /**
-         * A program (story, morning call, answer ...). pType, tryLinsten and choose are set by the client.
+         * A program (story, morning call, answer ...). pType, tryLinsten, choose and playing are
+         * set by the client.
          */
         public static class ShowListBean implements Serializable {
             private int id;
