@@ -45,7 +45,7 @@ final class Routes {
     }
 
     /** A 1x1 PNG for the share posters and baby cards the app downloads. */
-    static Raw png(String what) {
+    static Raw png() {
         return new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4sMEBAAR0AeHJRYkuAAAAAElFTkSuQmCC"));
     }
 
@@ -257,7 +257,7 @@ final class Routes {
         s.on("GET", "user/{}/shareImgByQuizPerDay", r -> ok(r.base() + "/api/share/image?kind=quizPerDay&id=" + r.g[0]));
         s.on("GET", "user/shareImgByVip", r -> ok(r.base() + "/api/share/image?kind=vip&id=" + uid(r.user())));
         s.on("GET", "user/{}/shareImgByAlbum", r -> ok(r.base() + "/api/share/image?kind=album&id=" + r.g[0]));
-        s.on("GET", "share/image", r -> png(r.s("kind") + r.s("id")));
+        s.on("GET", "share/image", r -> png());
         s.on("GET", "birthwish", r -> {
             M u = r.user();
             List<M> l = new ArrayList<>();
@@ -295,9 +295,9 @@ final class Routes {
         s.on("GET", "program/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目").s("title"), "program/" + r.g[0])));
         s.on("GET", "albumprogram/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目").s("title"), "albumprogram/" + r.g[0])));
         s.on("GET", "quizmatch/{}/share", r -> ok(share(r, d.must(d.matches, r.id(0), "问题").s("content"), "quizmatch/" + r.g[0])));
-        s.on("GET", "program/{}/share/image", r -> png("program" + r.g[0]));
-        s.on("GET", "albumprogram/{}/share/image", r -> png("albumprogram" + r.g[0]));
-        s.on("GET", "quizmatch/{}/share/image", r -> png("quizmatch" + r.g[0]));
+        s.on("GET", "program/{}/share/image", r -> png());
+        s.on("GET", "albumprogram/{}/share/image", r -> png());
+        s.on("GET", "quizmatch/{}/share/image", r -> png());
         s.on("GET", "quiz/getQuizNum", r -> {
             List<M> all = new ArrayList<>(d.quizzes);
             all.sort(Comparator.comparingLong((M q) -> q.l("createDate")).reversed());

@@ -16,12 +16,12 @@ import com.dramevo.papabear.R;
  * description： 通用PopupWindow，子类在initView里找控件，在initEvent里设监听，在initWindow里改窗口
  */
 public abstract class CommonPopupWindow {
-    protected Context context;
+    protected Activity context;
     protected View contentView;
     protected PopupWindow mInstance;
 
     public CommonPopupWindow(Context c, int layoutRes, int w, int h) {
-        context = c;
+        context = (Activity) c;
         contentView = LayoutInflater.from(c).inflate(layoutRes, null, false);
         mInstance = new PopupWindow(contentView, w, h, true);
         initView();

@@ -13,7 +13,11 @@ public class ToastUtil {
      * 屏幕中间显示短吐司
      */
     public static void showViewToast(Context context, String msg) {
-        Toast toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
+        showViewToast(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showViewToast(Context context, String msg, int duration) {
+        Toast toast = Toast.makeText(context.getApplicationContext(), msg, duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
