@@ -105,6 +105,16 @@ public class BackendServer {
         return true;
     }
 
+    /** A registered user with this mobile (created with the given baby name if new) and a fresh token for it. */
+    public synchronized String tokenFor(String mobile, String realName) {
+        M u = data.userByMobile(mobile);
+        if (u == null) {
+            u = data.newUser(M.of("mobile", mobile, "realName", realName, "nickName", realName));
+            data.users.add(u);
+        }
+        return data.issueToken(u);
+    }
+
     /** The robot reports itself online or offline. */
     public synchronized void setDeviceOnline(String mac, boolean online) { data.device(mac).set("online", online); }
 

@@ -1,0 +1,87 @@
+package com.dramevo.papabear;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import com.dramevo.papabear.module.bll.services.PlayService;
+
+import backend.BackendServer;
+
+/** Runs the real app (PApp from the manifest) against the replacement server on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static BackendServer server;
+
+    @Before
+    public void pointApiAtServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start();
+        }
+        API.BASEURL = server.baseUrl() + "/api/";
+        API.BASEURL_SMS = server.baseUrl() + "/api";
+        API.DEVICEBASEURL = server.baseUrl() + "/iot/";
+        API.WCHATBASEURL = server.baseUrl() + "/api/";
+        // The system's part: a bindService to PlayService gets the binder of a created service.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent bind = new Intent(app, PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PlayService.class),
+                Robolectric.buildService(PlayService.class, bind).create().get().onBind(bind));
+    }
+
+    /** Stores a token of the server's user with this mobile, as a finished login would. */
+    protected static String loginAs(String mobile) {
+        String token = server.tokenFor(mobile, "宝宝" + mobile.substring(mobile.length() - 4));
+        PApp.getInstance().getAppConfig().setString("token", token);
+        return token;
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** The activity the given one started last, opened as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+}
