@@ -18,7 +18,7 @@ public class CommonModel {
     /**
      * 每页条数
      */
-    public static final int PAGE_SIZE = 20;
+    private static final int PAGE_SIZE = 20;
 
     protected Context context;
     protected Gson gson;
@@ -53,10 +53,6 @@ public class CommonModel {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
-    }
-
-    public void removeResponseListener(ResponseLintener listener) {
-        listeners.remove(listener);
     }
 
     /**

@@ -18,13 +18,6 @@ public class ForegroundObserver implements Application.ActivityLifecycleCallback
         }
     }
 
-    /**
-     * 是否有界面在前台
-     */
-    public static boolean isForeground() {
-        return instance != null && instance.startedCount > 0;
-    }
-
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;

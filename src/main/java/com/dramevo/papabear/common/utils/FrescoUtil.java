@@ -17,7 +17,7 @@ public class FrescoUtil {
     /**
      * 图片服务器地址, 接口返回的图片是相对路径
      */
-    public static final String IMG_BASE_URL = "https://img.media.example/";
+    private static final String IMG_BASE_URL = "https://img.media.example/";
 
     /**
      * 加载相对路径的图片

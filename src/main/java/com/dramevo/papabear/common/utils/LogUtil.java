@@ -10,7 +10,7 @@ public class LogUtil {
     /**
      * 是否输出日志
      */
-    public static boolean isDebug = true;
+    private static final boolean isDebug = true;
 
     public static void d(String msg) {
         if (isDebug) Log.d(TAG, msg);

@@ -23,7 +23,7 @@ public class AlarmFacade {
     }
 
     /**
-     * 所有保存的闹钟 (需先 RealmWrap.init)
+     * 所有保存的闹钟
      */
     public static RealmResults<Alarm> getAllAlarm() {
         return RealmWrap.getRealm().where(Alarm.class).findAll();
@@ -33,7 +33,6 @@ public class AlarmFacade {
      * 保存闹钟并按规则设置
      */
     public void setAlarmClock(Context context) {
-        RealmWrap.init(context);
         Realm realm = RealmWrap.getRealm();
         alarm.setId(RealmWrap.autoIncrement(Alarm.class));
         realm.executeTransaction(new Realm.Transaction() {
