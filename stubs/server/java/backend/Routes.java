@@ -278,7 +278,7 @@ final class Routes {
         s.on("GET", "class", r -> ok(page(d.rows("classes"), r)));
         s.on("GET", "program", r -> {
             M u = r.userOrNull();
-            List<M> l = d.programs(p -> (!r.has("programType") || r.s("programType").equals(p.s("programType")))
+            List<M> l = d.programs(p -> (!r.has("programType") || r.s("programType").equals(p.s("programType")) && p.l("albumId") == 0)
                     && (!r.has("lessonId") || r.s("lessonId").equals(p.s("lessonId")))
                     && (r.has("programType") || r.has("lessonId") || !r.has("type") || r.s("type").equals(p.s("classId"))), u);
             return ok(page(l, r));

@@ -57,8 +57,10 @@ public class CalendarView extends View {
         this.selectedListener = listener;
     }
 
+    /** The new listener hears the selected date at once (the screen loads that month's data from it). */
     public void setOnDateChangeListener(OnDateChangeListener listener) {
         this.changeListener = listener;
+        if (listener != null) listener.onDateChange(day(selectedDay));
     }
 
     public void setSchemeDate(List<Calendar> list) {

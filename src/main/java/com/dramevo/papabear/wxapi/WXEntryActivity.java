@@ -111,7 +111,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
                         albumsModel = new AlbumsModel(this);
                         albumsModel.addResponseListener(this);
                     }
-                    if (PApp.SHARETYPE == 100) {
+                    if (PApp.SHARE_TYPE == 100) {
                         ToastUtil.showViewToast(this, "收藏成功");
                     } else {
                         ToastUtil.showViewToast(this, "分享成功");

@@ -159,9 +159,11 @@ public abstract class CommonFragment extends Fragment implements ResponseLintene
     }
 
     protected boolean isMember() {
-        String member = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getLevel();
+        // No profile fetched yet (GET my) counts as not a member.
+        RtnMine.Mine mine = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class);
+        String member = mine == null ? null : mine.getLevel();
 
-        if (member.equals("MEMBER")) {
+        if ("MEMBER".equals(member)) {
             return true;
         } else {
             return false;

@@ -545,12 +545,13 @@ public class NewHomeFragment2 extends CommonFragment implements SwipeRefreshLayo
     }
 
     /**
-     * Load-more on the recommend adapter is off during reload. isLoad is cleared so onResume waits
-     * for fresh data.
+     * Load-more on the recommend adapter is off during reload, and the free list starts again from
+     * page 1. isLoad is cleared so onResume waits for fresh data.
      */
     @Override
     public void onRefresh() {
         adapter.setEnableLoadMore(false);
+        page = 1;
         loadData();
         isLoad = false;
     }

@@ -290,11 +290,12 @@ public class UserLoginAndRegisterModel extends CommonModel {
     /*
     微信注册或者登录后，绑定手机号
      */
-    public void bindPhone(String mobile, String openid, String type, String unionid, final String code) {
+    public void bindPhone(String mobile, String captcha, String openid, String type, String unionid, final String code) {
         LogUtil.e("绑定手机号参数", code);
         PostRequest postRequest = OkGo.<String>post(API.BASEURL + code)
                 .tag(context)
                 .params("mobile", mobile)
+                .params("captcha", captcha)
                 .params("openid", openid)
                 .params("type", type)
                 .params("unionid", unionid);

@@ -218,7 +218,7 @@ public class BindPhoneActivity extends CommonActivity implements ResponseLintene
      */
     private void requestBindPhone() {
         pd.show();
-        model.bindPhone(inputPhoneEdt.getText().toString().trim(), openId, "2", uinId, "bindMobile/app");
+        model.bindPhone(inputPhoneEdt.getText().toString().trim(), inputValideCodeEdt.getText().toString().trim(), openId, "2", uinId, "bindMobile/app");
     }
 
     @Override

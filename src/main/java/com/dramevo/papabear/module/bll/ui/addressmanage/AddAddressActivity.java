@@ -61,8 +61,8 @@ public class AddAddressActivity extends CommonActivity implements ResponseLinten
         if (o != null) {
             nameEdit.setText(o.getRealName());
             phoneEdit.setText(o.getMobile());
-            chooseAddressTv.setText(o.getAddress());
-            detailsAddressEdit.setText(o.getRegion());
+            chooseAddressTv.setText(o.getRegion());
+            detailsAddressEdit.setText(o.getAddress());
         }
     }
 

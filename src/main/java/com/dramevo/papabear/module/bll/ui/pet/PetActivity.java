@@ -39,6 +39,7 @@ import com.dramevo.papabear.common.utils.ShareUtil;
 import com.dramevo.papabear.common.utils.StatusBarUtil;
 import com.dramevo.papabear.common.utils.TimeUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
+import com.dramevo.papabear.module.bll.bean.RtnFeedPet;
 import com.dramevo.papabear.common.view.FastClickUtil;
 import com.dramevo.papabear.module.bll.model.PetModel;
 import com.dramevo.papabear.module.bll.model.ShareModel;
@@ -426,6 +427,23 @@ public class PetActivity extends CommonActivity implements VDHLinearLayout.ViewR
         MediaManager.playSoundByRaw(this, path, playCount, completionListener);
     }
 
+
+    @Override
+    public void onResponseSuccess(String tag, Object object) {
+        super.onResponseSuccess(tag, object);
+        if (tag.equals("pet")) {
+            loadingFl.setVisibility(View.GONE);
+            changeStatusNew();
+        } else if (tag.equals("pet/feed")) {
+            // 失败时模型交回整个 RtnFeedPet
+            if (object instanceof RtnFeedPet) {
+                ToastUtil.showViewToast(this, ((RtnFeedPet) object).getMeta().getMessage());
+            } else {
+                subtractBeans(petWeishiImg);
+                model.getMyPetInfo("pet");
+            }
+        }
+    }
 
     @Override
     public void onViewReleased(View releasedView, float xVelocity, float yVelocity) {

@@ -158,6 +158,11 @@ public class SettingActivity extends CommonActivity {
 
                                 //清理Glide的内存缓存
                                 Glide.get(SettingActivity.this).clearMemory();
+                                try {
+                                    FileUtils.cleanAudioCacheDir(SettingActivity.this);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
 
                                 // Database deletes run on a throwaway thread that nothing waits on
                                 // or reports from.
@@ -181,11 +186,6 @@ public class SettingActivity extends CommonActivity {
                                 dialog.dismiss();
                             }
                         }).create().show();
-                try {
-                    FileUtils.cleanAudioCacheDir(this);
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
 
                 break;
             case R.id.logoutBtn:

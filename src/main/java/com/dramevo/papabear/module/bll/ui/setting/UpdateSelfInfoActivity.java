@@ -65,8 +65,8 @@ public class UpdateSelfInfoActivity extends CommonActivity implements ResponseLi
     private boolean isClickUpdateButton = false;
 
     /**
-     * This is the value sent to the server. It starts as "male" and changes only through the sex
-     * picker, not from the loaded profile.
+     * This is the value sent to the server. It starts as "male", follows the loaded profile and
+     * then the sex picker.
      */
     private String sexId = "male";
 
@@ -155,8 +155,10 @@ public class UpdateSelfInfoActivity extends CommonActivity implements ResponseLi
                     // Any sex value other than "male" is shown as female.
                     if (mineModel.getMine().getSex().equals("male")) {
                         sexTv.setText("男");
+                        sexId = "male";
                     } else {
                         sexTv.setText("女");
+                        sexId = "female";
                     }
                     birthdayTv.setText(mineModel.getMine().getBirthday());
                 }

@@ -216,13 +216,14 @@ public class PlaceOrderActivity extends CommonActivity implements ResponseLinten
                     ToastUtil.showViewToast(this,"请安装微信");
                     return;
                 }
-                // A non-empty type (e.g. "free") submits directly. Otherwise the total is only
-                // copied into the payment popup.
+                // A non-empty type (e.g. "free") submits directly. Otherwise the payment popup
+                // shows the total and its confirm button submits.
                 if (type != null && !type.equals("")) {
                     placeOrderToServer();
                 } else {
                     //显示支付方式
                     setPopuValue();
+                    payPopu.showPopu(this, payPopu, view);
                 }
                 break;
             case R.id.youhuijuanRl:{

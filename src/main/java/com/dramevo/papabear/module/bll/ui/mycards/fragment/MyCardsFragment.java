@@ -114,13 +114,14 @@ public class MyCardsFragment extends CommonListFragment implements ResponseLinte
     @Override
     public void onRefresh() {
         adapter.setEnableLoadMore(false);
-        model.getMyCard(1, state, "bwcoupondetail/list");
+        page = 1;
+        model.getMyCard(page, state, "bwcoupondetail/list");
     }
 
     @Override
     public void onLoadMoreRequested() {
         page++;
-        model.getMyCard(1, state, "bwcoupondetail/list");
+        model.getMyCard(page, state, "bwcoupondetail/list");
     }
     private void setRecycleView() {
         adapter = new MyCardAdapter(R.layout.item_mycard, model.getMyCards());
