@@ -62,6 +62,13 @@ final class Routes {
     }
 
     /** The seeded answer whose title or keywords the question text contains, or null. */
+    /** The answer with this id, or the answer of the question or recording with this id (my question lists pass those). */
+    private static M answerOf(Data d, long id) {
+        M a = d.find(d.rows("answers"), "id", id);
+        M q = a != null ? null : d.find(d.quizzes, "id", id) != null ? d.find(d.quizzes, "id", id) : d.find(d.sounds, "id", id);
+        return a != null ? a : d.must(d.rows("answers"), q == null || q.get("answerId") == null ? -1 : q.l("answerId"), "回答");
+    }
+
     private static M answerFor(Data d, String content) {
         for (M a : d.rows("answers"))
             for (Object k : a.list("keywords")) if (content != null && content.contains(String.valueOf(k))) return a;
@@ -128,11 +135,11 @@ final class Routes {
         });
         s.on("POST", "cancel/bindWx/app", r -> {
             r.user().set("openid", "").set("unionid", "").set("isBind", false);
-            return ok(null);
+            return ok("解绑成功");
         });
         s.on("POST", "updatetoken", r -> {
+            // The old token stays valid: requests sent with it while the refresh runs still pass.
             M u = r.user();
-            d.tokens.remove(r.token);
             return ok(d.issueToken(u));
         });
         s.on("GET", "general/token", r -> {
@@ -143,7 +150,11 @@ final class Routes {
             d.uploadTokens.add(t);
             return ok(t);
         });
-        s.on("POST", "jgpush/registration", r -> ok(null));
+        s.on("POST", "jgpush/registration", r -> {
+            M u = r.userOrNull();
+            if (u != null) u.set("pushDeviceId", r.s("registrationId")).set("pushDeviceType", r.l("type", 0));
+            return ok(null);
+        });
         s.on("POST", "jgpush/userJoinRegId", r -> { r.user().put("registrationId", r.s("registrationId")); return ok(null); });
         s.on("POST", "user/location", r -> {
             M u = r.userOrNull();
@@ -543,10 +554,10 @@ final class Routes {
         s.on("GET", "answer", r -> ok(page(d.rows("answers").stream().map(a -> a.pick("id", "title")
                 .set("quizCount", d.quizzes.stream().filter(q -> q.l("answerId") == a.l("id")).count())).collect(Collectors.toList()), r)));
         s.on("GET", "answer/details/{}", r -> ok(showInfo(d.must(d.rows("answers"), r.id(0), "回答"))));
-        s.on("GET", "answer/{}", r -> ok(d.must(d.rows("answers"), r.id(0), "回答").pick("title", "realName", "finalSoundUrl", "playTime")));
+        s.on("GET", "answer/{}", r -> ok(answerOf(d, r.id(0)).pick("title", "realName", "finalSoundUrl", "playTime")));
         s.on("POST", "mustAnswerAppraise/{}", r -> {
             M u = r.user();
-            d.must(d.rows("answers"), r.id(0), "回答");
+            answerOf(d, r.id(0));
             d.feedback.add(M.of("userId", u.get("id"), "answerId", r.id(0), "opinion", r.s("content"), "createDate", now()));
             return ok(null);
         });
@@ -558,6 +569,10 @@ final class Routes {
                     "playTime", soundSeconds(r), "createDate", now(), "returnSoundUrl", a == null ? null : a.get("finalSoundUrl"),
                     "returnPlayTime", a == null ? null : a.get("playTime"), "answerId", a == null ? null : a.get("id"));
             d.sounds.add(x);
+            // The ask is also a match log (matchLogId): it shows in the Q&A town as the user's ask.
+            d.matches.add(M.of("id", x.get("id"), "userId", u.get("id"), "content", x.get("content"), "soundUrl", x.get("soundUrl"),
+                    "playTime", x.get("playTime"), "createDate", x.get("createDate"), "userNickName", u.s("realName"), "userPhoto", u.s("photo"),
+                    "thumbsUpNumber", 0L, "typeTags", a == null ? null : a.get("title"), "className", a == null ? null : a.get("title")));
             return ok(M.of("id", x.get("id"), "soundUrl", a == null ? "" : a.get("finalSoundUrl"), "title", a == null ? "" : a.get("title"),
                     "content", a == null ? r.s("content") : a.get("content"), "type", 1, "matchLogId", String.valueOf(x.get("id")), "exact", a != null));
         });
@@ -823,6 +838,30 @@ final class Routes {
                 .map(q -> q.pick("id", "content", "realName", "photo", "soundUrl", "createDate")).collect(Collectors.toList()), r)));
         s.on("GET", "news", r -> ok(page(where(d.rows("news"), n -> !r.has("lessonId") || r.s("lessonId").equals(n.s("lessonId"))), r)));
 
+        s.on("GET", "wechat/teacher/list", r -> ok(page(d.rows("teachers").stream().map(t -> t.pick("id", "teacherName", "photo", "intro")).collect(Collectors.toList()), r)));
+
+        // ---- customer service: the user's chat, newest first; the common questions (kefu/auto) ----
+        s.on("GET", "kefu/auto", r -> {
+            r.user();
+            return ok(d.rows("kefuAuto").stream().map(a -> a.pick("id", "name")).collect(Collectors.toList()));
+        });
+        s.on("GET", "kefu/list", r -> {
+            M u = r.user();
+            List<M> l = where(d.chats, c -> uid(u).equals(c.s("kefuUserId")));
+            Collections.reverse(l);
+            return ok(page(l.stream().map(c -> c.pick("id", "type", "content", "msgType", "soundUrl", "createDate")).collect(Collectors.toList()), r));
+        });
+        s.on("POST", "kefu/send", r -> {
+            M u = r.user();
+            long t = now();
+            d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "user", "content", r.s("content"),
+                    "msgType", r.s("msgType"), "soundUrl", r.s("qiniuUrl"), "createDate", t));
+            M auto = d.find(d.rows("kefuAuto"), "name", r.s("content"));
+            if (auto != null)
+                d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "reply", "content", auto.s("answer"), "createDate", t + 1));
+            return ok(null);
+        });
+
         // ---- the robot's cloud (DEVICEBASEURL) and family chat ----
         s.on("POST", "device/userJoinDevice", r -> {
             M u = r.user();
@@ -938,7 +977,8 @@ final class Routes {
     }
 
     private static M asProgram(Data d, String type, long id, M u) {
-        if ("ALBUM".equals(type)) {
+        // the album player collects its current track as ALBUM: an id that names no album is that track
+        if ("ALBUM".equals(type) && d.find(d.rows("albums"), "id", id) != null) {
             M a = d.find(d.rows("albums"), "id", id);
             return a == null ? null : M.of("id", a.get("id"), "albumId", a.get("id"), "title", a.get("name"), "image", a.get("image"),
                     "soundUrl", "", "playTime", 0, "type", "ALBUM", "free", a.b("free"), "bought", d.owns(u, id), "shareWords", a.get("shareWords"));

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -14,13 +16,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import com.dramevo.papabear.module.bll.services.PlayService;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Runs the real app (PApp from the manifest) against the replacement server on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +42,17 @@ public abstract class AppTest {
         API.BASEURL_SMS = server.baseUrl() + "/api";
         API.DEVICEBASEURL = server.baseUrl() + "/iot/";
         API.WCHATBASEURL = server.baseUrl() + "/api/";
+        // The host's audio device: any source the app plays is a clip that prepares at once.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // ButterKnife drops a click until the main looper runs; a test must not inherit a dropped state.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // The host device has a back camera (the QR scanner opens it).
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
         // The system's part: a bindService to PlayService gets the binder of a created service.
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, PlayService.class);

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dramevo.papabear.common.utils.AppCacheUtil;
+import com.dramevo.papabear.module.bll.services.PlayService;
 import com.dramevo.papabear.module.home.ui.PhoneLoginActivity;
 import com.lzy.okgo.OkGo;
 
@@ -49,6 +52,9 @@ public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The user's part: the permissions the app asks for were granted before.
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         String mobile = System.getProperty("login", "");
         if (!mobile.isEmpty()) {
             logIn(mobile);
@@ -95,7 +101,7 @@ public class StartApp extends AppTest {
                 last.pause().stop().destroy();
                 stack.remove(last);
             } else {
-                last.pause().stop();
+                last.pause();
             }
         }
         @SuppressWarnings("unchecked")
@@ -106,7 +112,6 @@ public class StartApp extends AppTest {
     /** Starts what the app asked for until nothing new is asked for and no request is on its way for 2 s. */
     private void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Service play = AppCacheUtil.getPlayService();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 30000;
         while (System.currentTimeMillis() - quietSince < 2000 && System.currentTimeMillis() < end) {
@@ -119,8 +124,8 @@ public class StartApp extends AppTest {
             if (service != null && service.getComponent() != null) {
                 String name = service.getComponent().getClassName();
                 Service s = services.get(name);
-                if (s == null && play != null && name.equals(play.getClass().getName())) {
-                    s = play;
+                if (s == null && AppCacheUtil.getPlayService() != null && name.equals(PlayService.class.getName())) {
+                    s = AppCacheUtil.getPlayService(); // the one the app bound
                 } else if (s == null) {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
@@ -143,7 +148,7 @@ public class StartApp extends AppTest {
         }
     }
 
-    /** The top activity not finishing; with opaqueOnly, the top one that does not let the one behind show. */
+    /** The top activity not finishing (any) or the top one that hides those behind it (the screen in front). */
     private Activity front(boolean any) {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity a = stack.get(i).get();
@@ -155,7 +160,7 @@ public class StartApp extends AppTest {
     }
 
     private static boolean translucent(Activity a) {
-        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
         boolean b = t.getBoolean(0, false);
         t.recycle();
         return b;

@@ -259,11 +259,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setTag("loadMore");
         return view;
     }
 
     private void convertLoadMore(BaseViewHolder holder) {
-        TextView view = (TextView) holder.itemView;
+        // a wrapping adapter (swipe menus) may put the footer inside its own row layout
+        TextView view = (TextView) holder.itemView.findViewWithTag("loadMore");
         switch (mLoadMoreStatus) {
             case STATUS_LOADING:
                 view.setText("正在加载中...");

@@ -155,7 +155,9 @@ public abstract class CommonFragment extends Fragment implements ResponseLintene
     protected String getUserName() {
 
         // Returns the real name, whereas CommonActivity.getUserName returns the nickname.
-        return PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getRealName();
+        // Empty until the profile (GET my) has been fetched once, e.g. right after registering.
+        RtnMine.Mine mine = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : mine.getRealName();
     }
 
     protected boolean isMember() {

@@ -58,7 +58,7 @@ public class AlbumsIntiveCardImgActivity extends CommonActivity implements View.
         pd.dismiss();
         if (!ArrayUtil.isEmptyList(model.getCardImgList())) {
             cardUrl = model.getCardImgList().get(0);
-            GlideUtil.displayImg(this, cardUrl, cardImg);
+            GlideUtil.displayImg(cardUrl, cardImg);
         }
     }
 

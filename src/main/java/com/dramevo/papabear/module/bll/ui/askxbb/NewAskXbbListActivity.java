@@ -106,9 +106,9 @@ public class NewAskXbbListActivity extends CommonActivity{
                 isLoad = true;
                 linearLayoutManager.setScrollEnabled(true);
                 mAdapter.setUpFetching(false);
-                // page was already incremented in loadData, so once it reaches the page count no
+                // page was already incremented in loadData, so once it passes the page count no
                 // further up-fetch is triggered.
-                if (page >= model.getPageCount()) {
+                if (page > model.getPageCount()) {
                     mAdapter.setUpFetchEnable(false);
                 }
             }

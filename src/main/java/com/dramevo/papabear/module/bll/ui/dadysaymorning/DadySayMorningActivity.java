@@ -136,7 +136,7 @@ public class DadySayMorningActivity extends CommonActivity implements ResponseLi
                 //获取共享元素的封面view
                 ImageView imageView = IntentUtil.getRecycleViewView(i, linearLayoutManager, view, R.id.program_lv_image);
 
-                RtnHomeYouLike.DataBean.LikeBean orign = (RtnHomeYouLike.DataBean.LikeBean) adapter.getItem(i);
+                RtnShowList.DataBean.ShowListBean orign = (RtnShowList.DataBean.ShowListBean) adapter.getItem(i);
 
                 //实列化与播放界面进行交互的Bean
                 RtnShowList.DataBean.ShowListBean showListBean = new RtnShowList.DataBean.ShowListBean();

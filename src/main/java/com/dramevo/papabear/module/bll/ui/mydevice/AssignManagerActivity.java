@@ -56,10 +56,10 @@ public class AssignManagerActivity extends CommonActivity implements SwipeRefres
                 }
 
                 AssignManagerActivity.this.pd.show();
-                // The handover is two requests. First the current binding is removed. After that
-                // succeeds, the chosen user is assigned, and the screen closes only after the
+                // The handover is two requests. First the chosen user is assigned. After that
+                // succeeds, the current binding is removed, and the screen closes only after the
                 // second reply.
-                model.unBindDevice("device/userUntieDevice");
+                model.assignManager(mUserId, "device/adminBindingDevice");
             }
         });
     }
@@ -112,11 +112,11 @@ public class AssignManagerActivity extends CommonActivity implements SwipeRefres
                 adapter.setEmptyView(R.layout.empty_data_layout, ((ViewGroup) recycleView.getParent()));
                 adapter.notifyDataSetChanged();
             }
-        } else if (method.equals("device/userUntieDevice")) {
-
-            model.assignManager(mUserId, "device/adminBindingDevice");
-
         } else if (method.equals("device/adminBindingDevice")) {
+
+            model.unBindDevice("device/userUntieDevice");
+
+        } else if (method.equals("device/userUntieDevice")) {
             ToastUtil.showViewToast(this, "解绑成功");
             finish();
         }

@@ -271,7 +271,7 @@ public class ConfigNetActivity extends CommonActivity {
                     ToastUtil.showViewToast(this, "连接成功");
                     dialog.dismiss();
                     startActivity(ConnectionSuccessActivity.class);
-                } else {
+                } else if (dialog.isShowing()) {
                     customConnection();
                 }
             }

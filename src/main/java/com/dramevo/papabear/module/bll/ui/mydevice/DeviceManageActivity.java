@@ -189,7 +189,7 @@ public class DeviceManageActivity extends CommonActivity
 
             }
         } else if (url
-                .equals("https://api.vendor.example/api/iot/course/dramevo/cat")) {
+                .equals("https://api.kidsapp.example/api/iot/course/partner/cat")) {
             adapter.setNewData(guoXueModel.getGuoxueList());
         } else {
             // Any other successful response is taken as an unbind confirmation, and the status is

@@ -381,6 +381,7 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
                 // Shows the loaded count plus one, for example 12 becomes 13. The stored count
                 // itself is not changed.
                 likeNumTv.setText((this.o.getThumbsUpNumber() + 1) + "");
+                this.o.setCanThumbsUpNumber(false);
             } else {
                 likeNumTv.setText((model.getWdjxDetails().getThumbsUpNumber() + 1) + "");
 

@@ -88,7 +88,8 @@ public class MyPrizesFragment extends CommonFragment implements ResponseLintener
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AddressEvent address) {
-        if (address != null) {
+        // Both tabs subscribe; only the one whose prize is waiting for an address claims it.
+        if (address != null && id != 0) {
             pd.show();
             addressId = address.getAddressId();
             get();

@@ -80,10 +80,20 @@ public class HistoryMyQuestionFragment extends CommonFragment implements Respons
     public void onResponseSuccess(String tag, Object object) {
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
-        // A quiz response only chains to the page-1 sound request. Load-more responses and state 2
-        // stop here without touching the list.
+        // A page-1 quiz response chains to the sound request. Load-more responses and state 2 show
+        // the questions themselves.
         if (tag.equals("quiz")) {
             if (isLoadMore || state == 2) {
+                if (isLoadMore) {
+                    adapter.addData(model.getMyQuestionList());
+                } else {
+                    adapter.setNewData(model.getMyQuestionList());
+                }
+                if (page >= model.getPageCount()) {
+                    adapter.loadMoreEnd();
+                } else {
+                    adapter.loadMoreComplete();
+                }
                 return;
             }
             model.getUserSound(1, "sound/getUserSound");
