@@ -1,25 +1,7 @@
 package cn.jiguang.imui.commons.models;
 
 /**
- * The user handed to H5 pages through localStorage "user".
+ * The chat module's name for the app's {@link com.dramevo.papabear.module.bll.bean.BasicMine}.
  */
-public class BasicMine {
-    private String expires;
-    private RtnMine.Mine value;
-
-    public String getExpires() {
-        return expires;
-    }
-
-    public void setExpires(String expires) {
-        this.expires = expires;
-    }
-
-    public RtnMine.Mine getValue() {
-        return value;
-    }
-
-    public void setValue(RtnMine.Mine value) {
-        this.value = value;
-    }
+public class BasicMine extends com.dramevo.papabear.module.bll.bean.BasicMine {
 }

@@ -1,25 +1,7 @@
 package cn.jiguang.imui.commons.models;
 
 /**
- * Token handed to H5 pages through localStorage "access-token".
+ * The chat module's name for the app's {@link com.dramevo.papabear.module.bll.bean.Token}.
  */
-public class Token {
-    private String expires;
-    private String value;
-
-    public String getExpires() {
-        return expires;
-    }
-
-    public void setExpires(String expires) {
-        this.expires = expires;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
+public class Token extends com.dramevo.papabear.module.bll.bean.Token {
 }

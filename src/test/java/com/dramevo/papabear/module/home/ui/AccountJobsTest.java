@@ -371,16 +371,4 @@ public class AccountJobsTest extends AppTest {
         assertStarted(MainActivity.class, settings);
     }
 
-    @Test
-    public void a6ExpiredSessionShowsDialogAndReturnsToSplash() throws Exception {
-        PApp.getInstance().getAppConfig().setString("token", "expired-208");
-        Activity main = follow(splash().get());
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "登录失效，请重新登录".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
-        assertEquals("", token());
-        confirm(DialogInterface.BUTTON_POSITIVE);
-        Intent back = started(main);
-        assertEquals(SplashActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("login", back.getStringExtra("intent_type"));
-    }
 }

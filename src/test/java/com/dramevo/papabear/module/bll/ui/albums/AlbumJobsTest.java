@@ -3,7 +3,6 @@ package com.dramevo.papabear.module.bll.ui.albums;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -273,7 +272,7 @@ public class AlbumJobsTest extends AppTest {
 
     @Test
     public void al4VoiceReviewIsUploadedAndPostsItsMediaId() throws Exception {
-        assumeTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
+        assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
         View reviews = reviewsOf("13700000308");
         // hold the button, speak (the microphone writes the file), release, send from the preview
         click(reviews.findViewById(R.id.speakImg));

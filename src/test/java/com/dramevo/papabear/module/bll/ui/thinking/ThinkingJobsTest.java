@@ -1,0 +1,221 @@
+package com.dramevo.papabear.module.bll.ui.thinking;
+
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.holdAndRelease;
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.loginWithProfile;
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dramevo.papabear.AppTest;
+import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.record.manager.MediaManager;
+import com.dramevo.papabear.module.bll.ui.askquestions.AskMapActivity;
+import com.dramevo.papabear.module.bll.ui.askquestions.AskMapDetailsActivity;
+import com.dramevo.papabear.module.bll.ui.babyask.BabyAllAskActivity;
+import com.dramevo.papabear.module.bll.ui.hotquestions.HotQuestionTopActivity;
+import com.dramevo.papabear.module.bll.ui.hotquestions.HotQuestionsActivity;
+import com.dramevo.papabear.module.bll.ui.play.PlayActivity;
+import com.dramevo.papabear.module.bll.ui.questionselect.QuestionSelectActivity;
+import com.dramevo.papabear.module.bll.ui.search.SearchActivity;
+import com.dramevo.papabear.module.bll.ui.search.SearchResultActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.answer.EveryDayAmswerListActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.answer.EveryDayBabyAnswerListActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.answer.EveryDayThreeAnswerActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.ask.EveryDayThreeAskActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.ask.MyAskHistoryActivity;
+import com.dramevo.papabear.module.bll.ui.thinking.ask.OtherBabyAskActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Issue 14, Q7-Q11: daily asks and answers, kids' and hot questions, the map, search. */
+public class ThinkingJobsTest extends AppTest {
+
+    @Before
+    public void hostParts() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void silence() {
+        System.clearProperty("papabear.speech");
+    }
+
+    static List<?> rows(Activity a, int listId) {
+        RecyclerView list = a.findViewById(listId);
+        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** Speaks the words into a hold-to-talk button and waits for the toast after "录音结束". */
+    static String speak(View button, String words) throws Exception {
+        System.setProperty("papabear.speech", words);
+        int toasts = ShadowToast.shownToastCount();
+        holdAndRelease(button);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts && !"录音结束".equals(lastToast()));
+        return lastToast();
+    }
+
+    /** The toolbar's right icon (CommonActivity.setRightImg). */
+    static View rightIcon(Activity a) {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        todo.add(a.getWindow().getDecorView());
+        while (!todo.isEmpty()) {
+            View v = todo.poll();
+            if (v instanceof android.support.v7.widget.Toolbar) {
+                ViewGroup t = (ViewGroup) v;
+                for (int i = 0; i < t.getChildCount(); i++) {
+                    View c = t.getChildAt(i);
+                    if (c.getClass() == android.widget.ImageView.class && c.getVisibility() == View.VISIBLE) return c;
+                }
+            }
+            if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) todo.add(((ViewGroup) v).getChildAt(i));
+        }
+        throw new AssertionError("no right icon");
+    }
+
+    @Test
+    public void q7DailyThreeAsks() throws Exception {
+        loginWithProfile("13300000707");
+        EveryDayThreeAskActivity ask = open(EveryDayThreeAskActivity.class, new Intent());
+        TextView askers = ask.findViewById(R.id.askNumTv);
+        waitFor(() -> askers.getText().toString().endsWith("人已提问"));
+        for (int i = 1; i <= 3; i++) {
+            assertEquals("提问成功", speak(ask.findViewById(R.id.btn), "今天的第" + i + "个问题"));
+        }
+        waitFor(() -> ask.findViewById(R.id.postionThreeTv).isSelected());
+        // The server counts the day's asks: a fourth is refused.
+        assertEquals("今天已经问了3个问题了", speak(ask.findViewById(R.id.btn), "第四个问题"));
+
+        ask.findViewById(R.id.askHistoryImg).performClick();
+        Activity mine = follow(ask);
+        assertTrue(mine instanceof MyAskHistoryActivity);
+        waitFor(() -> rows(mine, R.id.recycleView).size() == 3);
+
+        waitFor(() -> true);
+        ask.findViewById(R.id.askNumTv).performClick();
+        Activity others = follow(ask);
+        assertTrue(others instanceof OtherBabyAskActivity);
+        waitFor(() -> rows(others, R.id.recycleView).size() >= 3);
+        row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
+        waitFor(() -> true);
+        row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
+        assertEquals("您已点赞", lastToast());
+    }
+
+    @Test
+    public void q8DailyThreeAnswers() throws Exception {
+        loginWithProfile("13300000708");
+        EveryDayThreeAnswerActivity answer = open(EveryDayThreeAnswerActivity.class, new Intent());
+        TextView question = answer.findViewById(R.id.contentTv);
+        waitFor(() -> question.getText().length() > 0);
+        answer.findViewById(R.id.playStatusImg).performClick();
+        waitFor(() -> shadowOf(MediaManager.getPlayer()).getDataSource() != null);
+
+        assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
+        assertEquals("回答成功", speak(answer.findViewById(R.id.btn), "因为它想家了"));
+
+        answer.findViewById(R.id.askNumTv).performClick();
+        Activity theirs = follow(answer);
+        assertTrue(theirs instanceof EveryDayBabyAnswerListActivity);
+        waitFor(() -> rows(theirs, R.id.recycleView).size() >= 1);
+
+        waitFor(() -> true);
+        answer.findViewById(R.id.babyAnswerTv).performClick();
+        Activity mine = follow(answer);
+        assertTrue(mine instanceof EveryDayAmswerListActivity);
+        waitFor(() -> rows(mine, R.id.recycleView).size() == 1);
+    }
+
+    @Test
+    public void q9KidsQuestionsHotQuestionsAndPicks() throws Exception {
+        loginWithProfile("13300000709");
+        BabyAllAskActivity kids = open(BabyAllAskActivity.class, new Intent());
+        waitFor(() -> rows(kids, R.id.recycleView).size() >= 3);
+        RecyclerView kidsList = kids.findViewById(R.id.recycleView);
+        row(kidsList, 0).findViewById(R.id.clickLl).performClick();
+        waitFor(() -> shadowOf(MediaManager.getPlayer()).getDataSource() != null);
+        row(kidsList, 0).performClick();
+        assertTrue(follow(kids) instanceof HotQuestionsActivity);
+
+        // The hot-question ranking: a tap opens the question with the count of children who asked it.
+        HotQuestionTopActivity top = open(HotQuestionTopActivity.class, new Intent());
+        waitFor(() -> rows(top, R.id.recycleView).size() >= 1);
+        row(top.findViewById(R.id.recycleView), 0).performClick();
+        HotQuestionsActivity hot = (HotQuestionsActivity) follow(top);
+        TextView asked = hot.findViewById(R.id.questionNumTv);
+        waitFor(() -> asked.getText().toString().matches("[1-9]\\d*"));
+
+        // Featured questions: a tap plays it in the player.
+        QuestionSelectActivity picks = open(QuestionSelectActivity.class, new Intent());
+        waitFor(() -> rows(picks, R.id.recycleView).size() >= 1);
+        row(picks.findViewById(R.id.recycleView), 0).performClick();
+        assertTrue(follow(picks) instanceof PlayActivity);
+    }
+
+    @Test
+    public void q11SearchHotAndPastKeywordsAndResults() throws Exception {
+        loginWithProfile("13300000709");
+        SearchActivity search = open(SearchActivity.class, new Intent());
+        TextView edit = search.findViewById(R.id.searchEdit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入搜索内容", lastToast());
+        ViewGroup hot = search.findViewById(R.id.hotSearchAutoLl);
+        waitFor(() -> hot.getChildCount() == 3);
+        assertEquals("恐龙", ((TextView) hot.getChildAt(0)).getText().toString());
+
+        edit.setText("龙");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        SearchResultActivity result = (SearchResultActivity) follow(search);
+        TextView albums = result.findViewById(R.id.albumNumTv);
+        waitFor(() -> albums.getText().toString().startsWith("专辑(") && !albums.getText().toString().equals("专辑(0)"));
+        assertTrue(rows(result, R.id.showRecycleView).size() >= 1);
+        assertEquals(View.GONE, result.findViewById(R.id.hqxLl).getVisibility()); // no news about it
+        row(result.findViewById(R.id.showRecycleView), 0).performClick();
+        assertTrue(follow(result) instanceof PlayActivity);
+
+        // Back on the search screen the keyword is listed from the local table.
+        SearchActivity again = open(SearchActivity.class, new Intent());
+        ViewGroup past = again.findViewById(R.id.searchHistoryAutoLl);
+        assertEquals("龙", ((TextView) past.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void q10QuestionsOnTheMap() throws Exception {
+        // Another child's phone has sent its location and the child has asked a question.
+        String other = server.tokenFor("13300000708", "宝宝0708");
+        com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "user/location", other, "lat=30.28&lng=120.16");
+        com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "quiz", other, "content=%E5%9C%B0%E5%9B%BE%E4%B8%8A%E7%9A%84%E9%97%AE%E9%A2%98&mediaId=k2");
+        loginWithProfile("13300000700");
+        AskMapActivity map = open(AskMapActivity.class, new Intent());
+        // The host's location service reports a fix through the AMap client's callback.
+        com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        map.onLocationChanged(fix);
+        waitFor(() -> true);
+        rightIcon(map).performClick();
+        Activity around = follow(map);
+        assertTrue(around instanceof AskMapDetailsActivity);
+        waitFor(() -> rows(around, R.id.recycleView).stream().anyMatch(u ->
+                "地图上的问题".equals(((com.dramevo.papabear.module.bll.bean.RtnUserLocationList.DataBean.UserLocationList) u).getContent())));
+    }
+}
