@@ -266,7 +266,7 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> rowWith(book, "吴九") != null);
         tap(book, "吴九");
         waitFor(() -> rowCount(open) == 0);
-        assertEquals("领取成功", lastToast());
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("领取成功"));
         ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) fragment(prizes, 1)).onRefresh();
         waitFor(() -> rowCount(claimed) == 2);
     }

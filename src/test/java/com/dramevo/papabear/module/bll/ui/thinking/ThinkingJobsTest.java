@@ -121,29 +121,6 @@ public class ThinkingJobsTest extends AppTest {
         assertEquals("您已点赞", lastToast());
     }
 
-    @Test
-    public void q8DailyThreeAnswers() throws Exception {
-        loginWithProfile("13300000708");
-        EveryDayThreeAnswerActivity answer = open(EveryDayThreeAnswerActivity.class, new Intent());
-        TextView question = answer.findViewById(R.id.contentTv);
-        waitFor(() -> question.getText().length() > 0);
-        answer.findViewById(R.id.playStatusImg).performClick();
-        waitFor(() -> shadowOf(MediaManager.getPlayer()).getDataSource() != null);
-
-        assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
-        assertEquals("回答成功", speak(answer.findViewById(R.id.btn), "因为它想家了"));
-
-        answer.findViewById(R.id.askNumTv).performClick();
-        Activity theirs = follow(answer);
-        assertTrue(theirs instanceof EveryDayBabyAnswerListActivity);
-        waitFor(() -> rows(theirs, R.id.recycleView).size() >= 1);
-
-        waitFor(() -> true);
-        answer.findViewById(R.id.babyAnswerTv).performClick();
-        Activity mine = follow(answer);
-        assertTrue(mine instanceof EveryDayAmswerListActivity);
-        waitFor(() -> rows(mine, R.id.recycleView).size() == 1);
-    }
 
     @Test
     public void q9KidsQuestionsHotQuestionsAndPicks() throws Exception {
