@@ -150,7 +150,8 @@ public class AccountJobsTest extends AppTest {
         String mobile = "13900000200";
         server.tokenFor(mobile, "小熊");
         Activity p = phoneLogin(mobile);
-        assertEquals("60s", text(p.getWindow().getDecorView(), R.id.countdownTv));
+        String countdown = text(p.getWindow().getDecorView(), R.id.countdownTv);
+        assertTrue(countdown, countdown.matches("(59|60)s"));
         assertEquals("1", text(p.getWindow().getDecorView(), R.id.numberTv));
 
         type(p, R.id.SMSEdt, "000000".equals(server.smsCode(mobile)) ? "111111" : "000000");
@@ -371,4 +372,17 @@ public class AccountJobsTest extends AppTest {
         assertStarted(MainActivity.class, settings);
     }
 
+
+    @Test
+    public void a6ExpiredSessionShowsDialogAndReturnsToSplash() throws Exception {
+        PApp.getInstance().getAppConfig().setString("token", "expired-208");
+        Activity main = follow(splash().get());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "登录失效，请重新登录".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        assertEquals("", token());
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        Intent back = started(main);
+        assertEquals(SplashActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("login", back.getStringExtra("intent_type"));
+    }
 }

@@ -1,0 +1,137 @@
+package com.dramevo.papabear.module.bll.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.webkit.WebView;
+
+import com.dramevo.papabear.AppTest;
+import com.dramevo.papabear.PApp;
+import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.bean.RtnMine;
+import com.dramevo.papabear.module.bll.model.MineModel;
+import com.dramevo.papabear.module.bll.ui.customerservice.CustomerServiceActivity;
+import com.dramevo.papabear.module.bll.ui.opendoor.OpenDoorActivity;
+import com.dramevo.papabear.module.bll.ui.pet.PetActivity;
+import com.dramevo.papabear.module.bll.ui.play.PlayActivity;
+import com.dramevo.papabear.module.bll.ui.store.PlaceOrderActivity;
+import com.dramevo.papabear.module.home.ui.MainActivity;
+
+import cn.jiguang.imui.chatinput.ChatInputView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Customer service (L3) and web pages with the app's `xbb` bridge (L4), opened from the Mine tab. */
+public class WebJobsTest extends AppTest {
+
+    /** The Mine tab of the main screen, the profile fetched. */
+    private static MainActivity mine(String mobile) throws Exception {
+        loginAs(mobile);
+        PApp.getInstance().getAppConfig().setConfig(new RtnMine.Mine());
+        new MineModel(RuntimeEnvironment.getApplication()).getMine("my");
+        waitFor(() -> PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getId() != 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mineRb).performClick();
+        return main;
+    }
+
+    /** The HTML a chat row's web view was given. */
+    private static String shown(View row) {
+        return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) row.findViewById(R.id.webView)).getView()).getLastLoadData().data;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String next(Activity a) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
+    }
+
+    /** L3: customer service from the Mine tab shows the common questions; a tap and a typed text are sent, show, and come back with the server's answer. */
+    @Test
+    public void customerServiceChatSendsAndShowsTheServersAnswers() throws Exception {
+        final String mobile = "13100000906";
+        MainActivity main = mine(mobile);
+        main.findViewById(R.id.serverLl).performClick();
+        CustomerServiceActivity chat = (CustomerServiceActivity) follow(main);
+        final RecyclerView list = chat.findViewById(R.id.msg_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0).findViewById(R.id.autoReceiveLv) != null);
+        ListView questions = row(list, 0).findViewById(R.id.autoReceiveLv);
+        View first = questions.getAdapter().getView(0, null, questions);
+        assertEquals("怎么激活科学课?", ((TextView) first.findViewById(R.id.contentTv)).getText().toString());
+        first.findViewById(R.id.clickLl).performClick();
+        ChatInputView input = chat.findViewById(R.id.chat_input);
+        input.getInputView().setText("你好");
+        ((ViewGroup) input).getChildAt(1).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("你好", shown(row(list, 2)));
+        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // both sends answered
+
+        // opened again, the history holds the question, the server's answer and the text, after the common questions
+        CustomerServiceActivity again = open(CustomerServiceActivity.class, new Intent());
+        final RecyclerView history = again.findViewById(R.id.msg_list);
+        waitFor(() -> history.getAdapter().getItemCount() == 4);
+        assertEquals("怎么激活科学课?", shown(row(history, 1)));
+        assertEquals("在科学课页面输入卡片上的序列号和激活码即可。", shown(row(history, 2)));
+        assertEquals("你好", shown(row(history, 3)));
+    }
+
+    /** L4: the VIP page opens in the X5 screen, which stays when the page's host cannot be reached; the page's xbb calls act. */
+    @Test
+    public void x5PageStaysAndItsBridgeGivesTokenUserAndOpensScreens() throws Exception {
+        final String mobile = "13100000903";
+        MainActivity main = mine(mobile);
+        main.findViewById(R.id.memberImg).performClick();
+        final X5WebViewActivity web = (X5WebViewActivity) follow(main);
+        assertEquals("http://m.host.example/webapp/?#my/vip", web.webView.getUrl());
+        WebView page = (WebView) web.webView.getView();
+        assertFalse(web.isFinishing());
+
+        AppClass xbb = (AppClass) shadowOf(page).getJavascriptInterface("xbb");
+        assertEquals(PApp.getInstance().getAppConfig().getString("token", ""), xbb.getToken());
+        assertTrue(xbb.getUser().contains("宝宝0903"));
+        xbb.startBuy(43);
+        Intent buy = shadowOf(web).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(43, buy.getExtras().getInt("id"));
+        xbb.startActivity("com.dramevo.papabear.module.bll.ui.mycards.MyCardsActivity");
+        assertEquals("com.dramevo.papabear.module.bll.ui.mycards.MyCardsActivity", next(web));
+        xbb.startPlay("{\"data\":{\"list\":[{\"id\":1501,\"title\":\"磁铁的秘密\",\"soundUrl\":\"sound/program/1501.mp3\"}]}}");
+        assertEquals(PlayActivity.class.getName(), next(web));
+    }
+
+    /** L4: the medal page opens in AgentWebActivity; its xbb sign-in signs on the server once (door), then the pet opens. */
+    @Test
+    public void agentWebPageSignsInThroughTheBridge() throws Exception {
+        final String mobile = "13100000904";
+        MainActivity main = mine(mobile);
+        main.findViewById(R.id.myXunZhangLl).performClick();
+        final AgentWebActivity web = (AgentWebActivity) follow(main);
+        WebView page = web.mAgentWeb.getWebCreator().getWebView();
+        assertEquals("http://m.host.example/webapp/?#my/model", shadowOf(page).getLastLoadedUrl());
+        assertFalse(web.isFinishing());
+        AppClass xbb = (AppClass) shadowOf(page).getJavascriptInterface("xbb");
+        while (next(web) != null) { }
+        xbb.startSigin();
+        waitFor(() -> "签到成功".equals(lastToast()));
+        assertEquals(OpenDoorActivity.class.getName(), next(web));
+        xbb.startSigin();
+        waitFor(() -> "今天已经签到过了".equals(lastToast()));
+        assertEquals(PetActivity.class.getName(), next(web));
+    }
+}

@@ -1,0 +1,602 @@
+package com.dramevo.papabear.module.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dramevo.papabear.AppTest;
+import com.dramevo.papabear.PApp;
+import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.bean.CardEvent;
+import com.dramevo.papabear.module.bll.ui.babyopendoor.BabyOpenDoorActivity;
+import com.dramevo.papabear.module.bll.ui.mycards.CardsChooseActivity;
+import com.dramevo.papabear.module.bll.ui.mycards.MyCardsActivity;
+import com.dramevo.papabear.module.bll.ui.mycollect.NewMyCollectActivity;
+import com.dramevo.papabear.module.bll.ui.listenhistory.NewListenHistoryActivity;
+import com.dramevo.papabear.module.bll.ui.mybeans.MyBeasActivity;
+import com.dramevo.papabear.module.bll.ui.mybeans.WhatBeansActivity;
+import com.dramevo.papabear.module.bll.ui.mymoney.MyMoneyActivity;
+import com.dramevo.papabear.module.bll.ui.mycuriosityexponent.MyExponentActivity;
+import com.dramevo.papabear.module.bll.ui.opendoor.OpenDoorActivity;
+import com.dramevo.papabear.module.bll.ui.pet.PetActivity;
+import com.dramevo.papabear.module.bll.ui.setting.SettingSleepTimeActivity;
+import com.dramevo.papabear.module.bll.ui.store.PlaceOrderActivity;
+import com.dramevo.papabear.module.home.ui.MainActivity;
+import com.dramevo.papabear.module.home.ui.SplashActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+/** Mine tab and settings jobs (M1-M14), from MainActivity's Mine tab against the replacement server. */
+public class MineJobsTest extends AppTest {
+    private ActivityController<MainActivity> mainController;
+
+    /**
+     * A user taps after the main thread ran what the last tap posted; the sandbox may drop that post
+     * (ButterKnife's re-enable of taps) with the looper's queue between tests.
+     */
+    @Before
+    public void acceptTaps() throws Exception {
+        tapsAccepted();
+    }
+
+    private static void tapsAccepted() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** MainActivity with the Mine tab chosen and, when logged in, the profile shown. */
+    private MainActivity mineTab() throws Exception {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = mainController.get();
+        main.findViewById(R.id.mineRb).performClick();
+        if (!PApp.getInstance().getAppConfig().getString("token", "").isEmpty()) {
+            waitFor(() -> text(mine(main), R.id.userNameTv).length() > 0);
+        }
+        return main;
+    }
+
+    private static View mine(FragmentActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Taps a row of the Mine tab and opens the screen of this type it started (null if none). */
+    private static <T extends Activity> T tapRow(MainActivity main, int id, Class<T> type) throws Exception {
+        return tap(main, mine(main).findViewById(id), type);
+    }
+
+    private static <T extends Activity> T tap(Activity a, int id, Class<T> type) throws Exception {
+        return tap(a, a.findViewById(id), type);
+    }
+
+    private static <T extends Activity> T tap(Activity from, View v, Class<T> type) throws Exception {
+        shadowOf(from).clearNextStartedActivities();
+        click(v);
+        return opened(from, type);
+    }
+
+    /** Opens, as the system would, the last started screen of this type (other screens start on their own too). */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent hit = started(from, type);
+        return hit == null ? null : Robolectric.buildActivity(type, hit).setup().get();
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent hit = null;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                hit = i;
+            }
+        }
+        return hit;
+    }
+
+    /** Waits for a screen the app starts after a server answer and opens it. */
+    private static <T extends Activity> T awaitOpened(final Activity from, final Class<T> type) throws Exception {
+        final Intent[] hit = new Intent[1];
+        waitFor(() -> (hit[0] = started(from, type)) != null);
+        return Robolectric.buildActivity(type, hit[0]).setup().get();
+    }
+
+    /** A tap, then the main thread runs what it posted (ButterKnife drops a second tap before that). */
+    private static void click(View v) throws Exception {
+        tapsAccepted();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app toasted this text since the test (or the last reset) began. */
+    private static boolean toasted(String text) {
+        return org.robolectric.shadows.ShadowToast.showedToast(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a view in a list row, "" while the row is not there (the list reloads). */
+    private static String rowText(RecyclerView rv, int position, int id) {
+        View v = rows(rv) > position ? row(rv, position).findViewById(id) : null;
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static View byText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = byText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T byType(View v, Class<T> type, int[] skip) {
+        if (type.isInstance(v) && skip[0]-- == 0) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = byType(((ViewGroup) v).getChildAt(i), type, skip);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The button of the latest dialog with this text. */
+    private static void pressDialog(String button) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        byText(d.getWindow().getDecorView(), button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the wheels of the picker dialog showing and confirms. */
+    private static void pick(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int i = 0; i < values.length; i++) {
+            byType(root, NumberPicker.class, new int[]{i}).setValue(values[i]);
+        }
+        pressDialog("确定");
+    }
+
+    private static RecyclerView list(View root, int id) {
+        return (RecyclerView) root.findViewById(id);
+    }
+
+    private static int rows(RecyclerView rv) {
+        RecyclerView.Adapter a = rv instanceof com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView
+                ? ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) rv).getOriginAdapter() : rv.getAdapter();
+        return a == null ? 0 : ((BaseQuickAdapter<?, ?>) a).getData().size();
+    }
+
+    /** The laid-out view of a list row. */
+    private static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        View footer = rv.findViewWithTag("loadMore");
+        if (footer != null && !"没有更多数据".equals(((TextView) footer).getText().toString())) {
+            // a short list asks for its next page as soon as its footer shows: let that answer land first
+            try {
+                waitFor(() -> {
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                    rv.layout(0, 0, 1080, 4000);
+                    View f = rv.findViewWithTag("loadMore");
+                    return f == null || "没有更多数据".equals(((TextView) f).getText().toString());
+                });
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of a swipe-menu list row that takes the row's tap. */
+    private static View swipeRow(RecyclerView rv, int position) {
+        View item = row(rv, position);
+        ViewGroup content = (ViewGroup) item.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);
+        for (View v : new View[]{content.getChildAt(0), content, item}) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        return item;
+    }
+
+    /** The tab fragment of a pager screen at this position. */
+    private static View page(FragmentActivity a, int position) {
+        return a.getSupportFragmentManager().getFragments().get(position).getView();
+    }
+
+    /** A request the app makes on another screen (playing, collecting), sent as that screen would. */
+    private static void call(String method, String path, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("access-token", token);
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    @Test
+    public void m1MineTabShowsProfileCouponsAndCache() throws Exception {
+        loginAs("13500000500");
+        server.user("13500000500").put("balance", 37L);
+        server.user("13500000500").put("cash", 8.5);
+        server.user("13500000500").put("level", "MEMBER");
+        MainActivity main = mineTab();
+        final View mine = mine(main);
+        assertEquals("宝宝0500", text(mine, R.id.userNameTv));
+        assertEquals("37", text(mine, R.id.xiongdouNum));
+        assertEquals("8.5", text(mine, R.id.moneyTv));
+        assertEquals("Lv.0", text(mine, R.id.leveTv));
+        assertTrue(mine.findViewById(R.id.memberImg).isSelected());
+        waitFor(() -> text(mine, R.id.cardCountTv).length() > 0);
+        assertTrue(text(mine, R.id.cacheNumTv).length() > 0);
+        assertTrue(text(mine, R.id.versionTv).startsWith("当前版本："));
+        assertEquals(View.GONE, mine.findViewById(R.id.bgFl).getVisibility());
+    }
+
+    @Test
+    public void m1LoggedOutOffersLoginAndRowsSendToSplash() throws Exception {
+        PApp.getInstance().getAppConfig().setString("token", "");
+        PApp.getInstance().getAppConfig().setString("userId", "");
+        MainActivity main = mineTab();
+        assertEquals(View.VISIBLE, mine(main).findViewById(R.id.bgFl).getVisibility());
+        assertNotNull(tapRow(main, R.id.beansLl, SplashActivity.class));
+        Activity login = tapRow(main, R.id.loginBtn, SplashActivity.class);
+        assertEquals("login", login.getIntent().getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void m2m3FavouritesAndHistoryListAndRemoveBehindTheListenRight() throws Exception {
+        String token = loginAs("13500000501");
+        call("POST", "mycoll/901?type=PROGRAM", token);
+        call("POST", "mycoll/21?type=ALBUM", token);
+        call("GET", "history/902?type=0", token);
+        MainActivity main = mineTab();
+        assertNull(tapRow(main, R.id.mycollecLl, NewMyCollectActivity.class));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        // the member comes back to the tab, which reads the listen right again
+        server.user("13500000501").put("level", "MEMBER");
+        mainController.pause().resume();
+        final NewMyCollectActivity[] opened = new NewMyCollectActivity[1];
+        waitFor(() -> (opened[0] = tapRow(main, R.id.mycollecLl, NewMyCollectActivity.class)) != null);
+        final NewMyCollectActivity coll = opened[0];
+        final RecyclerView stories = list(page(coll, 0), R.id.recycleView);
+        waitFor(() -> rows(stories) == 1);
+        assertEquals("小兔子找妈妈", text(row(stories, 0), R.id.program_lv_title));
+        click(row(stories, 0).findViewById(R.id.cancleCollecTv));
+        waitFor(() -> rows(stories) == 0);
+        ((android.support.v4.view.ViewPager) coll.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitFor(() -> rows(list(page(coll, 1), R.id.recycleView)) == 1);
+
+        final NewListenHistoryActivity hist = tapRow(main, R.id.listenHistoryLl, NewListenHistoryActivity.class);
+        waitFor(() -> rows(list(page(hist, 0), R.id.recycleView)) == 1);
+        assertEquals("月亮船", text(row(list(page(hist, 0), R.id.recycleView), 0), R.id.program_lv_title));
+    }
+
+    @Test
+    public void m4BeansBalanceHistoryAndMoney() throws Exception {
+        loginAs("13500000502");
+        server.user("13500000502").put("cash", 12.5);
+        MainActivity main = mineTab();
+        Activity level = tapRow(main, R.id.myHqxLl, MyExponentActivity.class);
+        click(level.findViewById(R.id.gotoOpenDoorRl));
+        waitFor(() -> toasted("签到成功"));
+
+        final MyBeasActivity beans = tapRow(main, R.id.beansLl, MyBeasActivity.class);
+        waitFor(() -> "5".equals(text(beans, R.id.myBeansNumTv)) && rows(list(beans.getWindow().getDecorView(), R.id.recycleView)) == 1);
+        assertNotNull(tap(beans, R.id.whatBeansTv, WhatBeansActivity.class));
+
+        final MyMoneyActivity money = tapRow(main, R.id.myMoneyLl, MyMoneyActivity.class);
+        waitFor(() -> "12.50".equals(text(money, R.id.moneyTv)));
+    }
+
+    @Test
+    public void m5CouponsClaimPickAndUseByState() throws Exception {
+        loginAs("13500000503");
+        final CardsChooseActivity choose = open(CardsChooseActivity.class,
+                new Intent().putExtra("goodsId", 101));
+        final RecyclerView offers = list(choose.getWindow().getDecorView(), R.id.recycleView);
+        waitFor(() -> rows(offers) == 3);
+        assertEquals("立即领取", text(row(offers, 0), R.id.lijiUseTv));
+        click(row(offers, 0).findViewById(R.id.lijiUseTv));
+        waitFor(() -> toasted("领取成功") && "立即使用".equals(rowText(offers, 0, R.id.lijiUseTv)));
+        click(row(offers, 2).findViewById(R.id.lijiUseTv));
+        waitFor(() -> toasted("优惠券已过期"));
+        click(row(offers, 0).findViewById(R.id.lijiUseTv));
+        assertTrue(choose.isFinishing());
+        CardEvent picked = EventBus.getDefault().removeStickyEvent(CardEvent.class);
+        assertEquals("新人5元券", picked.getCardName());
+        assertEquals(5.0, picked.getReducePrice(), 0.001);
+
+        MainActivity main = mineTab();
+        final MyCardsActivity cards = tapRow(main, R.id.myCardLl, MyCardsActivity.class);
+        waitFor(() -> rows(list(page(cards, 0), R.id.recycleView)) == 1);
+        shadowOf(cards).clearNextStartedActivities();
+        click(row(list(page(cards, 0), R.id.recycleView), 0));
+        Intent order = shadowOf(cards).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(picked.getCardId(), order.getStringExtra("couponDetailId"));
+        assertEquals("free", order.getStringExtra("intent_type"));
+    }
+
+    @Test
+    public void m6CuriositySignInOnceADayAndTheCalendar() throws Exception {
+        loginAs("13500000504");
+        MainActivity main = mineTab();
+        final MyExponentActivity level = tapRow(main, R.id.myHqxLl, MyExponentActivity.class);
+        waitFor(() -> "100".equals(text(level, R.id.nextLevelTv)));
+        assertEquals("0", text(level, R.id.currentLevelTv));
+        shadowOf(level).clearNextStartedActivities();
+        click(level.findViewById(R.id.gotoOpenDoorRl));
+        assertNotNull(awaitOpened(level, OpenDoorActivity.class));
+
+        click(level.findViewById(R.id.gotoOpenDoorRl));
+        final BabyOpenDoorActivity door = awaitOpened(level, BabyOpenDoorActivity.class);
+        assertTrue(toasted("今天已经签到过了"));
+        waitFor(() -> "1".equals(text(door, R.id.dateNunTv)));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(door.findViewById(R.id.feedPetImg));
+        waitFor(() -> toasted("今天已经签到过了"));
+
+        final MyExponentActivity again = tapRow(main, R.id.myHqxLl, MyExponentActivity.class);
+        waitFor(() -> "98".equals(text(again, R.id.nextLevelTv)));
+    }
+
+    @Test
+    public void m7BabyCardShownAndUpgradeOpensTheOrder() throws Exception {
+        loginAs("13500000505");
+        MainActivity main = mineTab();
+        final Activity card = tapRow(main, R.id.babyCardTv, com.dramevo.papabear.module.bll.ui.babycard.BabyCardActivity.class);
+        waitFor(() -> ((android.widget.ImageView) card.findViewById(R.id.babyCardImg)).getDrawable() != null);
+        Activity order = tap(card, R.id.upLevelTv, PlaceOrderActivity.class);
+        assertEquals(3, order.getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void m8MessagesByCategoryReadOpenAndDelete() throws Exception {
+        loginAs("13500000506");
+        MainActivity main = mineTab();
+        final Activity all = tapRow(main, R.id.emailIv, com.dramevo.papabear.module.bll.ui.message.NotificMessageActivity.class);
+        final RecyclerView msgs = list(all.getWindow().getDecorView(), R.id.recycleView);
+        waitFor(() -> rows(msgs) == 3);
+        // the newest first: the birthday wish opens its page and is marked read
+        Activity wish = tap(all, swipeRow(msgs, 0), com.dramevo.papabear.module.bll.webview.X5CommnetBirthdayWebViewActivity.class);
+        assertEquals("activity/birthday/1", wish.getIntent().getData().toString());
+
+        click(main.findViewById(R.id.homeRb));
+        final Activity types = tap(main, R.id.headPicRiv, com.dramevo.papabear.module.bll.ui.message.NotificTypeActivity.class);
+        final RecyclerView cats = list(types.getWindow().getDecorView(), R.id.recycleView);
+        waitFor(() -> rows(cats) == 3 && "2".equals(rowText(cats, 0, R.id.unReadNumTv)));
+        click(byText(types.getWindow().getDecorView(), "一键已读"));
+        waitFor(() -> row(cats, 0).findViewById(R.id.unReadNumTv).getVisibility() != View.VISIBLE);
+
+        final Activity system = tap(types, row(cats, 0), com.dramevo.papabear.module.bll.ui.message.NotificMessageActivity.class);
+        final RecyclerView sys = list(system.getWindow().getDecorView(), R.id.recycleView);
+        waitFor(() -> rows(sys) == 2);
+        // the swipe that opens the row's menu, then its 删除
+        View swiped = row(sys, 0);
+        ((com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView) sys).smoothOpenRightMenu(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        swiped.computeScroll();
+        click(((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0));
+        waitFor(() -> rows(sys) == 1);
+        click(byText(system.getWindow().getDecorView(), "一键删除"));
+        waitFor(() -> system.findViewById(R.id.emptyLl).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void m9FeedbackRefusesEmptyAndPostsTheRest() throws Exception {
+        loginAs("13500000507");
+        MainActivity main = mineTab();
+        Activity fb = tapRow(main, R.id.sayLl, com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class);
+        click(fb.findViewById(R.id.submitBtn));
+        assertTrue(toasted("请输入内容后提交"));
+        ((TextView) fb.findViewById(R.id.contentEdit)).setText("   ");
+        click(fb.findViewById(R.id.submitBtn));
+        waitFor(() -> toasted("请填写反馈内容"));
+        assertFalse(fb.isFinishing());
+        ((TextView) fb.findViewById(R.id.contentEdit)).setText(" 故事很好听 ");
+        click(fb.findViewById(R.id.submitBtn));
+        waitFor(() -> toasted("反馈成功"));
+        assertTrue(fb.isFinishing());
+    }
+
+    @Test
+    public void m10SettingsClearCacheOnlyAfterConfirmBindStateAndPages() throws Exception {
+        loginAs("13500000508");
+        MainActivity main = mineTab();
+        Activity settings = tapRow(main, R.id.settingIv, com.dramevo.papabear.module.bll.ui.setting.SettingActivity.class);
+        File cached = new File(new File(settings.getExternalCacheDir() != null ? settings.getExternalCacheDir()
+                : settings.getCacheDir(), "video-cache"), "story.mp3");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        click(settings.findViewById(R.id.clearCacheTv));
+        pressDialog("不清理");
+        assertTrue(cached.exists());
+        click(settings.findViewById(R.id.clearCacheTv));
+        pressDialog("我确定");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(toasted("清理成功"));
+        assertEquals("0.0kb", text(settings, R.id.cacheSizeTv));
+        assertFalse(cached.exists());
+
+        click(settings.findViewById(R.id.bindWx));
+        assertTrue(toasted("请安装微信"));
+        Activity page = tap(settings, R.id.FAQTv, com.dramevo.papabear.module.bll.webview.X5WebViewActivity.class);
+        assertEquals("http://m.app.example/webapp/?#about/qa", page.getIntent().getData().toString());
+
+        // the Mine tab's WeChat row shows the bind state and unbinds
+        server.user("13500000508").put("isBind", true);
+        click(mine(main).findViewById(R.id.wchatBindLl));
+        final CompoundButton toggle = (CompoundButton) mine(main).findViewById(R.id.toggleBtn);
+        waitFor(toggle::isChecked);
+        click(toggle);
+        waitFor(() -> !Boolean.TRUE.equals(server.user("13500000508").get("isBind")) && !toggle.isChecked());
+    }
+
+    @Test
+    public void m11ProfileKeepsSexSavesNamePhotoAndRefusesAnEmptyName() throws Exception {
+        loginAs("13500000509");
+        server.user("13500000509").put("sex", "0");
+        server.user("13500000509").put("birthday", "2019-05-01");
+        MainActivity main = mineTab();
+        final Activity edit = tapRow(main, R.id.headPicSdv, com.dramevo.papabear.module.bll.ui.setting.UpdateSelfInfoActivity.class);
+        waitFor(() -> "女".equals(text(edit, R.id.sexTv)));
+        assertEquals("2019-05-01", text(edit, R.id.birthdayTv));
+        click(edit.findViewById(R.id.saveBtn));
+        waitFor(() -> toasted("修改成功"));
+        assertEquals("0", server.user("13500000509").get("sex"));
+
+        click(edit.findViewById(R.id.sexTv));
+        pick(0);
+        assertEquals("男", text(edit, R.id.sexTv));
+        ((TextView) edit.findViewById(R.id.nameEdit)).setText("小熊猫");
+        // a picked and cropped photo goes up through the Qiniu stand-in
+        assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
+        {
+            File photo = File.createTempFile("crop", ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
+            }
+            java.util.ArrayList<String> cropped = new java.util.ArrayList<>();
+            cropped.add(photo.getAbsolutePath());
+            // the crop screen's answer
+            java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            result.setAccessible(true);
+            result.invoke(edit, 200, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
+        }
+        org.robolectric.shadows.ShadowToast.reset();
+        click(edit.findViewById(R.id.saveBtn));
+        waitFor(() -> toasted("修改成功"));
+        assertEquals("小熊猫", server.user("13500000509").get("realName"));
+        assertEquals("male", server.user("13500000509").get("sex"));
+        assertTrue(String.valueOf(server.user("13500000509").get("photo")).startsWith("Android"));
+
+        final Activity again = tapRow(main, R.id.headPicSdv, com.dramevo.papabear.module.bll.ui.setting.UpdateSelfInfoActivity.class);
+        waitFor(() -> "小熊猫".equals(text(again, R.id.nameEdit)));
+        assertEquals("男", text(again, R.id.sexTv));
+        ((TextView) again.findViewById(R.id.nameEdit)).setText(" ");
+        click(again.findViewById(R.id.saveBtn));
+        assertTrue(toasted("请输入宝宝姓名"));
+    }
+
+    @Test
+    public void m12MorningAndSleepPushTimesSetSwitchedAndReadBack() throws Exception {
+        loginAs("13500000508");
+        MainActivity main = mineTab();
+        Activity settings = tapRow(main, R.id.settingIv, com.dramevo.papabear.module.bll.ui.setting.SettingActivity.class);
+        final Activity morning = tap(settings, R.id.morningTimeTv, com.dramevo.papabear.module.bll.ui.setting.SettingMorningTimeActivity.class);
+        final CompoundButton toggle = (CompoundButton) morning.findViewById(R.id.toggleBtn);
+        waitFor(toggle::isChecked);
+        click(morning.findViewById(R.id.nameEdit));
+        pick(6, 45);
+        assertEquals("06:45", text(morning, R.id.nameEdit));
+        click(morning.findViewById(R.id.saveBtn));
+        waitFor(() -> toasted("设置成功"));
+        assertEquals("0645", server.user("13500000508").get("customMorningPushTime"));
+        click(toggle);
+        waitFor(() -> Boolean.FALSE.equals(server.user("13500000508").get("pushMorning")));
+        click(toggle);
+        waitFor(() -> Boolean.TRUE.equals(server.user("13500000508").get("pushMorning")));
+
+        final Activity sleep = open(SettingSleepTimeActivity.class, null);
+        final CompoundButton sleepToggle = (CompoundButton) sleep.findViewById(R.id.toggleBtn);
+        waitFor(sleepToggle::isChecked);
+        click(sleep.findViewById(R.id.nameEdit));
+        pick(21, 5);
+        click(sleep.findViewById(R.id.saveBtn));
+        waitFor(() -> "2105".equals(server.user("13500000508").get("customSleepPushTime")));
+        click(sleep.findViewById(R.id.cancleBtn));
+        waitFor(() -> Boolean.FALSE.equals(server.user("13500000508").get("pushSleep")));
+        final Activity reread = open(SettingSleepTimeActivity.class, null);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertFalse(((CompoundButton) reread.findViewById(R.id.toggleBtn)).isChecked());
+        assertEquals(Boolean.TRUE, server.user("13500000508").get("pushMorning"));
+    }
+
+    @Test
+    public void m13CustomerServiceDialsAfterThePhonePermission() throws Exception {
+        loginAs("13500000507");
+        MainActivity main = mineTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
+        shadowOf(main).clearNextStartedActivities();
+        click(mine(main).findViewById(R.id.customerLl));
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-0000000", dial.getData().toString());
+    }
+
+    @Test
+    public void m14PetShowsItsStateAndFeedingChangesIt() throws Exception {
+        loginAs("13500000507");
+        server.user("13500000507").put("balance", 50L);
+        final PetActivity pet = open(PetActivity.class, null);
+        waitFor(() -> pet.findViewById(R.id.loadingFl).getVisibility() == View.GONE);
+        assertEquals("LV1", text(pet, R.id.levelNumTv));
+        assertEquals("50", text(pet, R.id.myBeansTv));
+        // a double tap: the second lands once ButterKnife took taps again, well within a second
+        pet.findViewById(R.id.petWeishiImg).performClick();
+        tapsAccepted();
+        pet.findViewById(R.id.petWeishiImg).performClick();
+        assertTrue(toasted("小朋友慢点哦~"));
+        waitFor(() -> "30".equals(text(pet, R.id.myBeansTv)));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        click(pet.findViewById(R.id.petWeishiImg));
+        waitFor(() -> toasted("宠物还不饿"));
+        assertEquals("30", text(pet, R.id.myBeansTv));
+    }
+}
