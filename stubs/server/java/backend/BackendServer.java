@@ -1,5 +1,5 @@
 // Stands in for the app's own backend (BASEURL /api/, DEVICEBASEURL /iot/, the SMS and WeChat-base paths)
-// and for Qiniu's zone2 upload host; an in-memory server on 127.0.0.1 seeded from backend/seed.json.
+// and for Qiniu's zone2 upload host and the media CDNs (cdn.example, img.media-host.example); an in-memory server on 127.0.0.1 seeded from backend/seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -50,7 +50,8 @@ public class BackendServer {
 
     final Data data;
     private final List<Route> routes = new ArrayList<>();
-    private HttpServer http, uploadHost;
+    private HttpServer http, uploadHost, cdnHost;
+    private static String cdnKeys;
 
     private BackendServer() {
         data = new Data();
@@ -84,9 +85,47 @@ public class BackendServer {
     /** True when this server also took 127.0.0.1:80 for the Qiniu upload host names (backend/hosts). */
     public boolean uploadHostBound() { return uploadHost != null; }
 
+    /** Also answers as the media CDNs the app names (https://cdn.example/, https://img.media-host.example/; backend/hosts) on 127.0.0.1:443; true when bound. */
+    public synchronized boolean serveCdn() {
+        if (cdnHost != null) return true;
+        try {
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = new java.io.FileInputStream(cdnKeyStore())) { ks.load(in, "standin".toCharArray()); }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            kmf.init(ks, "standin".toCharArray());
+            javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            com.sun.net.httpserver.HttpsServer h = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+            h.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(ssl));
+            h.createContext("/", this::serve);
+            h.start();
+            cdnHost = h;
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** The CDNs' certificate and key for their two names, made once per JVM (PKCS12, password "standin"); a host trusts it as its trust store. */
+    public static synchronized String cdnKeyStore() throws IOException, InterruptedException {
+        if (cdnKeys == null) {
+            java.io.File f = java.io.File.createTempFile("cdn-standin", ".p12");
+            f.delete();
+            f.deleteOnExit();
+            Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "cdn",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=cdn.example", "-ext", "SAN=dns:cdn.example,dns:img.media-host.example",
+                    "-storetype", "PKCS12", "-keystore", f.getPath(), "-storepass", "standin").redirectErrorStream(true).start();
+            Req.readAll(p.getInputStream());
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+            cdnKeys = f.getPath();
+        }
+        return cdnKeys;
+    }
+
     public void stop() {
         http.stop(0);
         if (uploadHost != null) uploadHost.stop(0);
+        if (cdnHost != null) cdnHost.stop(0);
     }
 
     // ---- hooks for tests: states only the robot, the SMS receiver or a payment provider could set ----
@@ -148,6 +187,7 @@ public class BackendServer {
     private Object dispatch(Req r) throws Exception {
         if (r.path.equals("/") && r.method.equals("POST")) synchronized (this) { return Routes.qiniuUpload(r, data); }
         if (r.path.equals("/sns/oauth2/access_token")) return Routes.wxOauth(r);
+        if (r.method.equals("GET") && !r.path.startsWith("/api") && !r.path.startsWith("/iot")) synchronized (this) { return Routes.media(r, data); }
         String p = r.path.length() > 5 ? r.path.substring(5).trim().replaceAll("/+", "/").replaceAll("^/|/$", "") : "";
         boolean iot = p.startsWith("device/") || p.equals("my/deviceInfo");
         if (!r.path.startsWith(iot ? "/iot/" : "/api/")) throw new Fail(404, "no route " + r.path, null, 404);

@@ -7,6 +7,7 @@ import backend.BackendServer.Req;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Collections;
@@ -42,6 +43,21 @@ final class Routes {
         if (!r.has("code")) return M.of("errcode", 40029, "errmsg", "invalid code");
         return M.of("access_token", "standin-" + r.s("code"), "expires_in", 7200, "openid", "openid-" + r.s("code"),
                 "unionid", "unionid-" + r.s("code"), "scope", "snsapi_userinfo");
+    }
+
+    /** The media CDN (GET /{key}): an uploaded file as stored; a sound a seed row or a user (name recording) names as a second of silence (WAV). */
+    static Raw media(Req r, Data d) {
+        String key = r.path.substring(1);
+        byte[] b = d.media.get(key);
+        if (b == null && !key.isEmpty() && java.util.stream.Stream.concat(d.users.stream(), d.seed.values().stream().filter(v -> v instanceof List)
+                .flatMap(v -> ((List<?>) v).stream())).anyMatch(x -> x instanceof M && (key.equals(((M) x).s("soundUrl")) || key.equals(((M) x).s("finalSoundUrl"))))) {
+            b = new byte[44 + 8000];
+            java.nio.ByteBuffer w = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            w.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                    .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(8000);
+            Arrays.fill(b, 44, b.length, (byte) 0x80);
+        }
+        return b == null ? new Raw(404, "text/plain", "no such media".getBytes()) : new Raw(200, "application/octet-stream", b);
     }
 
     /** A 1x1 PNG for the share posters and baby cards the app downloads. */

@@ -1,9 +1,11 @@
 package cn.jiguang.imui.messages;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,19 +15,25 @@ import cn.jiguang.imui.commons.models.IMessage;
 
 /**
  * 消息列表Adapter：带自动回复条目的消息用AutoReciverHolder，其余消息把getWebViewData()
- * 的内容交给AutoReciverWebViewHolder显示。新消息加在末尾并滚到底部，历史消息加在开头
+ * 的内容交给AutoReciverWebViewHolder显示，有声音的消息显示为可点的语音条。新消息加在末尾并滚到底部，历史消息加在开头
  */
 public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapter<BaseMessageViewHolder<MESSAGE>> {
     private static final int TYPE_AUTO = 0;
     private static final int TYPE_WEB = 1;
+    private static final int TYPE_VOICE = 2;
 
     private final List<MESSAGE> mItems = new ArrayList<>();
     private MessageListStyle mStyle = new MessageListStyle();
     private OnAutoRecevicerItemClickLinstener mAutoItemClickListener;
+    private OnMsgClickListener<MESSAGE> mMsgClickListener;
     private RecyclerView mRecyclerView;
 
     public void setOnAutoRecevicerItemClickLinstener(OnAutoRecevicerItemClickLinstener listener) {
         mAutoItemClickListener = listener;
+    }
+
+    public void setOnMsgClickListener(OnMsgClickListener<MESSAGE> listener) {
+        mMsgClickListener = listener;
     }
 
     void setStyle(MessageListStyle style) {
@@ -74,8 +82,12 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
 
     @Override
     public int getItemViewType(int position) {
-        List<?> autoData = mItems.get(position).getAutoData();
-        return autoData != null && !autoData.isEmpty() ? TYPE_AUTO : TYPE_WEB;
+        MESSAGE message = mItems.get(position);
+        List<?> autoData = message.getAutoData();
+        if (autoData != null && !autoData.isEmpty()) {
+            return TYPE_AUTO;
+        }
+        return TextUtils.isEmpty(message.getSoundUrl()) ? TYPE_WEB : TYPE_VOICE;
     }
 
     @Override
@@ -85,6 +97,8 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
         if (viewType == TYPE_AUTO) {
             View view = inflater.inflate(R.layout.item_receive_auto, parent, false);
             holder = new AutoReciverHolder<>(view, false);
+        } else if (viewType == TYPE_VOICE) {
+            holder = new VoiceHolder(new TextView(parent.getContext()));
         } else {
             View view = inflater.inflate(R.layout.item_receive_webview, parent, false);
             holder = new AutoReciverWebViewHolder<>(view, false);
@@ -106,6 +120,35 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
     }
 
     /**
+     * 语音消息：显示getWebViewData()的文字，点击交给OnMsgClickListener
+     */
+    private class VoiceHolder extends BaseMessageViewHolder<MESSAGE> implements DefaultMessageViewHolder {
+
+        VoiceHolder(TextView view) {
+            super(view);
+            int padding = (int) (10 * view.getResources().getDisplayMetrics().density);
+            view.setPadding(padding, padding, padding, padding);
+        }
+
+        @Override
+        public void onBind(final MESSAGE message) {
+            ((TextView) itemView).setText(message.getWebViewData());
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mMsgClickListener != null) {
+                        mMsgClickListener.onMessageClick(message);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void applyStyle(MessageListStyle style) {
+        }
+    }
+
+    /**
      * 默认消息ViewHolder：接受列表样式
      */
     public interface DefaultMessageViewHolder {
@@ -117,5 +160,12 @@ public class MsgListAdapter<MESSAGE extends IMessage> extends RecyclerView.Adapt
      */
     public interface OnAutoRecevicerItemClickLinstener {
         void onAutoItemClick(String id, String name);
+    }
+
+    /**
+     * 消息被点击
+     */
+    public interface OnMsgClickListener<MESSAGE extends IMessage> {
+        void onMessageClick(MESSAGE message);
     }
 }

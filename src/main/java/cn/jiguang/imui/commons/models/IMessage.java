@@ -18,4 +18,9 @@ public interface IMessage {
      * The HTML a web-view message shows.
      */
     String getWebViewData();
+
+    /**
+     * The sound a voice message plays, empty for other messages.
+     */
+    String getSoundUrl();
 }

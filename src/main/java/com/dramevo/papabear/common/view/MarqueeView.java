@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 /**
  * description： 自动向上滚动的RecyclerView（跑马灯），滚到底后回到开头，
- * adapter在末尾补上开头几条，回到开头时看不出跳动
+ * adapter在末尾补上开头几条，回到开头时看不出跳动；全部放得下时不滚动
  */
 public class MarqueeView extends RecyclerView {
     private static final long SCROLL_INTERVAL = 30;
@@ -23,7 +23,7 @@ public class MarqueeView extends RecyclerView {
             }
             if (canScrollVertically(1)) {
                 scrollBy(0, SCROLL_STEP);
-            } else {
+            } else if (canScrollVertically(-1)) {
                 scrollToPosition(0);
             }
             postDelayed(this, SCROLL_INTERVAL);

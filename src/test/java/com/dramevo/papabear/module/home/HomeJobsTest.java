@@ -2,6 +2,7 @@ package com.dramevo.papabear.module.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,6 +233,13 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> ((MyBuyAlbumsAdapter) list.getAdapter()).getData().size() == 1);
         assertEquals("新人礼物故事集", ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.title)).getText().toString());
+
+        // the next start after registering does not offer it again
+        int shown = ShadowDialog.getShownDialogs().size();
+        open(MainActivity.class, registered);
+        for (Dialog d : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            assertNull(d.findViewById(R.id.chooseBtn));
+        }
     }
 
     @Test

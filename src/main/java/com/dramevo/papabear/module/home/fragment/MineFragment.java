@@ -541,7 +541,7 @@ public class MineFragment extends CommonFragment implements ResponseLintener, Sw
         // Each action string must match the one passed to the model request, or the response is
         // ignored.
         if (action.equals("my/isListenProgram")) {
-            isListenProgram = model.getIsprogram().getData().isIsListenProgram();
+            isListenProgram = ((com.dramevo.papabear.module.home.bean.ProgramBean) o).getData().isIsListenProgram();
         } else if (action.equals("my")) {
             if (model.getMine() != null) {
                 m = model.getMine();

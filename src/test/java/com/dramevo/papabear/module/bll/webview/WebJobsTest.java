@@ -1,13 +1,19 @@
 package com.dramevo.papabear.module.bll.webview;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,8 +23,13 @@ import android.webkit.WebView;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
+import com.dramevo.papabear.common.view.AudioRecordButton;
 import com.dramevo.papabear.module.bll.bean.RtnMine;
+import com.dramevo.papabear.module.bll.chat.bean.RtnChat;
+import com.dramevo.papabear.module.bll.model.ChatModel;
 import com.dramevo.papabear.module.bll.model.MineModel;
+import com.dramevo.papabear.module.bll.model.QiNiuTokenModel;
+import com.dramevo.papabear.module.bll.record.manager.MediaManager;
 import com.dramevo.papabear.module.bll.ui.customerservice.CustomerServiceActivity;
 import com.dramevo.papabear.module.bll.ui.opendoor.OpenDoorActivity;
 import com.dramevo.papabear.module.bll.ui.pet.PetActivity;
@@ -28,9 +39,19 @@ import com.dramevo.papabear.module.home.ui.MainActivity;
 
 import cn.jiguang.imui.chatinput.ChatInputView;
 
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Customer service (L3) and web pages with the app's `xbb` bridge (L4), opened from the Mine tab. */
 public class WebJobsTest extends AppTest {
@@ -62,11 +83,12 @@ public class WebJobsTest extends AppTest {
         return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
-    /** L3: customer service from the Mine tab shows the common questions; a tap and a typed text are sent, show, and come back with the server's answer. */
+    /** L3: customer service from the Mine tab shows the common questions; a tap, a typed text and a voice are sent, show, and come back with the server's answer. */
     @Test
     public void customerServiceChatSendsAndShowsTheServersAnswers() throws Exception {
         final String mobile = "13100000906";
         MainActivity main = mine(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main.findViewById(R.id.serverLl).performClick();
         CustomerServiceActivity chat = (CustomerServiceActivity) follow(main);
         final RecyclerView list = chat.findViewById(R.id.msg_list);
@@ -80,15 +102,43 @@ public class WebJobsTest extends AppTest {
         ((ViewGroup) input).getChildAt(1).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("你好", shown(row(list, 2)));
-        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // both sends answered
 
-        // opened again, the history holds the question, the server's answer and the text, after the common questions
+        // a voice held down for 2 s goes up to the Qiniu stand-in, is sent and shows as a voice row
+        assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
+        waitFor(() -> QiNiuTokenModel.getInstance(chat).getQiNiuToken() != null);
+        View record = ((ViewGroup) input).getChildAt(2);
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Field recorder = AudioRecordButton.class.getDeclaredField("mRecorder");
+        recorder.setAccessible(true);
+        byte[] voice = "#!AMR voice".getBytes("UTF-8"); // what the microphone writes to the recorder's file
+        Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(record)).getOutputPath()), voice);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("[语音] 2\"", ((TextView) row(list, 3)).getText().toString());
+        waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the sends answered
+
+        // the server holds the voice as msgType 1 with the uploaded file's key
+        final ChatModel held = new ChatModel(RuntimeEnvironment.getApplication());
+        held.getChatRecords(1, "kefu/list");
+        waitFor(() -> held.getChatDatas().size() > 1);
+        RtnChat.DataBean.ChatData sent = held.getChatDatas().get(1);
+        assertEquals("1", sent.getMsgType());
+        assertArrayEquals(voice, new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/" + sent.getSoundUrl()).build()).execute().body().bytes());
+
+        // opened again, the history holds the question, the server's answer, the text and the voice, after the common questions
         CustomerServiceActivity again = open(CustomerServiceActivity.class, new Intent());
         final RecyclerView history = again.findViewById(R.id.msg_list);
-        waitFor(() -> history.getAdapter().getItemCount() == 4);
+        waitFor(() -> history.getAdapter().getItemCount() == 5);
         assertEquals("怎么激活科学课?", shown(row(history, 1)));
         assertEquals("在科学课页面输入卡片上的序列号和激活码即可。", shown(row(history, 2)));
         assertEquals("你好", shown(row(history, 3)));
+        // a tap on the voice row plays it from the media host
+        String url = "https://img.media-host.example/" + sent.getSoundUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        row(history, 4).performClick();
+        assertEquals(DataSource.toDataSource(url), shadowOf(MediaManager.getPlayer()).getDataSource());
     }
 
     /** L4: the VIP page opens in the X5 screen, which stays when the page's host cannot be reached; the page's xbb calls act. */

@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +44,7 @@ import com.dramevo.papabear.module.bll.ui.setting.SettingSleepTimeActivity;
 import com.dramevo.papabear.module.bll.ui.store.PlaceOrderActivity;
 import com.dramevo.papabear.module.home.ui.MainActivity;
 import com.dramevo.papabear.module.home.ui.SplashActivity;
+import com.tencent.bugly.beta.Beta;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -47,8 +52,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
@@ -391,14 +400,49 @@ public class MineJobsTest extends AppTest {
         waitFor(() -> "98".equals(text(again, R.id.nextLevelTv)));
     }
 
+    /**
+     * Saving decodes and encodes a real JPEG (MediaStore's ImageDecoder, which the legacy graphics lack on SDK 35):
+     * the host's native graphics, whose file reading needs java.io opened (--add-opens=java.base/java.io=ALL-UNNAMED).
+     */
     @Test
-    public void m7BabyCardShownAndUpgradeOpensTheOrder() throws Exception {
-        loginAs("13500000505");
-        MainActivity main = mineTab();
-        final Activity card = tapRow(main, R.id.babyCardTv, com.dramevo.papabear.module.bll.ui.babycard.BabyCardActivity.class);
-        waitFor(() -> ((android.widget.ImageView) card.findViewById(R.id.babyCardImg)).getDrawable() != null);
-        Activity order = tap(card, R.id.upLevelTv, PlaceOrderActivity.class);
-        assertEquals(3, order.getIntent().getIntExtra("id", 0));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void m7BabyCardShownSavedToTheGalleryAndUpgradeOpensTheOrder() throws Exception {
+        try {
+            loginAs("13800007700");
+            MainActivity main = mineTab();
+            final Activity card = tapRow(main, R.id.babyCardTv, com.dramevo.papabear.module.bll.ui.babycard.BabyCardActivity.class);
+            waitFor(() -> ((android.widget.ImageView) card.findViewById(R.id.babyCardImg)).getDrawable() != null);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                    "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+            ShadowContentResolver resolver = shadowOf(card.getContentResolver());
+            resolver.registerOutputStream(Uri.parse("content://media/external/images/media/1"), gallery);
+            click(card.findViewById(R.id.downloadTv));
+            waitFor(() -> toasted("已保存至系统相册"));
+            File saved = new File(new File(Environment.getExternalStorageDirectory(), "宝宝卡"), "xbb.jpg");
+            assertEquals(1, BitmapFactory.decodeFile(saved.getPath()).getWidth());
+            ShadowContentResolver.InsertStatement row = resolver.getInsertStatements().get(0);
+            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row.getUri());
+            assertEquals("xbb.jpg", row.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            assertEquals("image/jpeg", row.getContentValues().getAsString(MediaStore.MediaColumns.MIME_TYPE));
+            // the gallery got the JPEG and the row was published, not taken back
+            assertEquals(1, BitmapFactory.decodeByteArray(gallery.toByteArray(), 0, gallery.size()).getHeight());
+            assertEquals(1, resolver.getUpdateStatements().size());
+            assertTrue(resolver.getDeleteStatements().isEmpty());
+
+            Activity order = tap(card, R.id.upLevelTv, PlaceOrderActivity.class);
+            assertEquals(3, order.getIntent().getIntExtra("id", 0));
+        } finally {
+            // this test has its own sandbox and server: give back the upload port the others use
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Waits until the app's server calls and the handling of their answers are done (the screen has settled). */
+    private static void settled() throws Exception {
+        final okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @Test
@@ -533,41 +577,47 @@ public class MineJobsTest extends AppTest {
 
     @Test
     public void m12MorningAndSleepPushTimesSetSwitchedAndReadBack() throws Exception {
-        loginAs("13500000508");
+        loginAs("13800007702");
+        server.user("13800007702").put("pushMorning", true);
+        server.user("13800007702").put("pushSleep", true);
         MainActivity main = mineTab();
         Activity settings = tapRow(main, R.id.settingIv, com.dramevo.papabear.module.bll.ui.setting.SettingActivity.class);
         final Activity morning = tap(settings, R.id.morningTimeTv, com.dramevo.papabear.module.bll.ui.setting.SettingMorningTimeActivity.class);
         final CompoundButton toggle = (CompoundButton) morning.findViewById(R.id.toggleBtn);
         waitFor(toggle::isChecked);
+        // showing the read state fires the toggle's listener, which writes it back: the user waits for the screen
+        settled();
         click(morning.findViewById(R.id.nameEdit));
         pick(6, 45);
         assertEquals("06:45", text(morning, R.id.nameEdit));
         click(morning.findViewById(R.id.saveBtn));
         waitFor(() -> toasted("设置成功"));
-        assertEquals("0645", server.user("13500000508").get("customMorningPushTime"));
+        assertEquals("0645", server.user("13800007702").get("customMorningPushTime"));
         click(toggle);
-        waitFor(() -> Boolean.FALSE.equals(server.user("13500000508").get("pushMorning")));
+        waitFor(() -> Boolean.FALSE.equals(server.user("13800007702").get("pushMorning")));
+        settled();
         click(toggle);
-        waitFor(() -> Boolean.TRUE.equals(server.user("13500000508").get("pushMorning")));
+        waitFor(() -> Boolean.TRUE.equals(server.user("13800007702").get("pushMorning")));
+        settled();
 
         final Activity sleep = open(SettingSleepTimeActivity.class, null);
         final CompoundButton sleepToggle = (CompoundButton) sleep.findViewById(R.id.toggleBtn);
         waitFor(sleepToggle::isChecked);
+        settled();
         click(sleep.findViewById(R.id.nameEdit));
         pick(21, 5);
         click(sleep.findViewById(R.id.saveBtn));
-        waitFor(() -> "2105".equals(server.user("13500000508").get("customSleepPushTime")));
+        waitFor(() -> "2105".equals(server.user("13800007702").get("customSleepPushTime")));
         click(sleep.findViewById(R.id.cancleBtn));
-        waitFor(() -> Boolean.FALSE.equals(server.user("13500000508").get("pushSleep")));
+        waitFor(() -> Boolean.FALSE.equals(server.user("13800007702").get("pushSleep")));
         final Activity reread = open(SettingSleepTimeActivity.class, null);
-        Thread.sleep(300);
-        waitFor(() -> true);
+        settled();
         assertFalse(((CompoundButton) reread.findViewById(R.id.toggleBtn)).isChecked());
-        assertEquals(Boolean.TRUE, server.user("13500000508").get("pushMorning"));
+        assertEquals(Boolean.TRUE, server.user("13800007702").get("pushMorning"));
     }
 
     @Test
-    public void m13CustomerServiceDialsAfterThePhonePermission() throws Exception {
+    public void m13CustomerServiceDialsAfterThePhonePermissionAndUpdateRowChecks() throws Exception {
         loginAs("13500000507");
         MainActivity main = mineTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
@@ -577,6 +627,18 @@ public class MineJobsTest extends AppTest {
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-0000000", dial.getData().toString());
+
+        // the update row runs Bugly's upgrade check, which toasts "checking" and then its answer (its service host
+        // does not resolve here) through one reused Toast. Bugly starts its upgrade module only in the process named
+        // in /proc/<pid>/cmdline, which the host lacks (pid 0): it is started here in the process it sees, as
+        // Bugly.init starts it on a device, and the user taps once it has finished starting.
+        Beta.initProcessName = String.valueOf(android.os.Process.myPid());
+        Beta.init(RuntimeEnvironment.getApplication(), false);
+        Thread.sleep(Beta.initDelay + 1000);
+        ShadowToast.reset();
+        click(mine(main).findViewById(R.id.updateLl));
+        waitFor(() -> java.util.Arrays.asList(Beta.strToastCheckingUpgrade, Beta.strToastYourAreTheLatestVersion,
+                Beta.strToastCheckUpgradeError).contains(lastToast()));
     }
 
     @Test

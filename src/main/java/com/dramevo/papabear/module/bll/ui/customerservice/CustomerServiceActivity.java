@@ -1,5 +1,7 @@
 package com.dramevo.papabear.module.bll.ui.customerservice;
 
+import android.Manifest;
+import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -8,10 +10,15 @@ import android.widget.TextView;
 
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.ui.CommonActivity;
+import com.dramevo.papabear.common.view.AudioRecordButton;
 import com.dramevo.papabear.module.bll.chat.bean.RtnChat;
 import com.dramevo.papabear.module.bll.chat.view.ChatView;
 import com.dramevo.papabear.module.bll.model.ChatModel;
+import com.dramevo.papabear.module.bll.model.QiNiuTokenModel;
+import com.dramevo.papabear.module.bll.record.manager.MediaManager;
+import com.dramevo.papabear.module.bll.record.utils.PermissionHelper;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -27,7 +34,7 @@ import cn.jiguang.imui.messages.ptr.PullToRefreshLayout;
 import okhttp3.Response;
 
 /**
- * 客服：聊天记录（下拉看更早的），开头一条是可点的常见问题，文字发给客服
+ * 客服：聊天记录（下拉看更早的），开头一条是可点的常见问题，文字和语音（先传七牛）发给客服，点语音条播放
  */
 public class CustomerServiceActivity extends CommonActivity implements SwipeRefreshLayout.OnRefreshListener,
         ChatInputView.OnMenuClickListener, MsgListAdapter.OnAutoRecevicerItemClickLinstener {
@@ -45,6 +52,7 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
 
     private ChatModel model;
     private MsgListAdapter<ChatMessage> adapter;
+    private PermissionHelper mHelper;
 
     @Override
     protected boolean isShowToolBar() {
@@ -68,15 +76,42 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
         });
         adapter = new MsgListAdapter<>();
         adapter.setOnAutoRecevicerItemClickLinstener(this);
+        adapter.setOnMsgClickListener(new MsgListAdapter.OnMsgClickListener<ChatMessage>() {
+            @Override
+            public void onMessageClick(ChatMessage message) {
+                MediaManager.playAudio("https://img.media-host.example/" + message.getSoundUrl(), null, null);
+            }
+        });
         msg_list.setAdapter(adapter);
         pullToRefreshLayout.setOnRefreshListener(this);
         chatInputView.setMenuClickListener(this);
+        // 授予录音和读写权限后才能录音
+        final AudioRecordButton recordBtn = chatInputView.getRecordVoiceButton();
+        recordBtn.setHasRecordPromission(false);
+        mHelper = new PermissionHelper(this);
+        mHelper.requestPermissions("请授予[录音]，[读写]权限，否则无法录音", new PermissionHelper.PermissionListener() {
+            @Override
+            public void doAfterGrand(String... permissions) {
+                recordBtn.setHasRecordPromission(true);
+            }
+
+            @Override
+            public void doAfterDenied(String... permission) {
+                recordBtn.setHasRecordPromission(false);
+            }
+        }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        mHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     protected void initData() {
         model = new ChatModel(this);
         model.addResponseListener(this);
+        QiNiuTokenModel.getInstance(this).get7NiuToken(); //获取qiniuToken
         model.getAutoRevice(AUTO);
         pd.show();
         page = 1;
@@ -98,19 +133,40 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
         if (TextUtils.isEmpty(content)) {
             return false;
         }
-        send(content);
+        send(content, "", 0);
         return true;
+    }
+
+    /**
+     * 录好的语音先传到七牛，再把七牛的key作为语音消息发出
+     */
+    @Override
+    public void onSendVoice(final float seconds, String filePath) {
+        QiNiuTokenModel qiNiu = QiNiuTokenModel.getInstance(this);
+        qiNiu.uploadTo7Niu2(new File(filePath), qiNiu.getQiNiuToken(), new QiNiuTokenModel.OnQiNiuResponse() {
+            @Override
+            public void onResult(String url) {
+                if (!isFinishing()) {
+                    send("", url, Math.round(seconds));
+                }
+            }
+        });
     }
 
     @Override
     public void onAutoItemClick(String id, String name) {
-        send(name);
+        send(name, "", 0);
     }
 
-    private void send(String content) {
-        model.sensMeg(content, 0, "", SEND);
+    /**
+     * 文字消息msgType为0，语音消息为1
+     */
+    private void send(String content, String soundUrl, int playTime) {
+        model.sensMeg(content, TextUtils.isEmpty(soundUrl) ? 0 : 1, soundUrl, SEND);
         RtnChat.DataBean.ChatData data = new RtnChat.DataBean.ChatData();
         data.setContent(content);
+        data.setSoundUrl(soundUrl);
+        data.setPlayTime(playTime);
         data.setCreateDate(System.currentTimeMillis());
         adapter.addToEnd(new ChatMessage(data));
     }
@@ -151,7 +207,7 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
     }
 
     /**
-     * 一条聊天：常见问题条目显示自动回复列表，其余显示内容
+     * 一条聊天：常见问题条目显示自动回复列表，语音显示"[语音]"和秒数，其余显示内容
      */
     private class ChatMessage implements IMessage {
         private final RtnChat.DataBean.ChatData data;
@@ -167,7 +223,15 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
 
         @Override
         public String getWebViewData() {
+            if (!TextUtils.isEmpty(data.getSoundUrl())) {
+                return "[语音]" + (data.getPlayTime() > 0 ? " " + data.getPlayTime() + "\"" : "");
+            }
             return data.getContent() == null ? "" : data.getContent();
+        }
+
+        @Override
+        public String getSoundUrl() {
+            return data.getSoundUrl();
         }
     }
 }

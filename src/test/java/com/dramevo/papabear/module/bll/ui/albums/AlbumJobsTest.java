@@ -271,6 +271,22 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
+    public void al4ReviewsPageThroughOnScrolling() throws Exception {
+        String other = server.tokenFor("13800007600", "小熊妈妈");
+        for (int i = 1; i <= 21; i++) api("POST", "api/comment/4", other, "content=review-" + i + "&isApp=true&type=1");
+        int total = Integer.parseInt(albumFourReviews().replaceAll(".*\"total\":(\\d+).*", "$1"));
+        RecyclerView rv = (RecyclerView) reviewsOf("13800007601").findViewById(R.id.recycleView);
+        waitFor(() -> adapter(rv).getData().size() == 20);
+        laidOut(rv);
+        waitFor(() -> adapter(rv).getData().size() == total);
+        String pageTwo = api("GET", "api/album/4/comment?pn=2&ps=20", "", null);
+        assertEquals(pageTwo.replaceAll("(?s).*?\"content\":\"([^\"]*)\".*", "$1"),
+                ((TextView) row(rv, 20).findViewById(R.id.contentTv)).getText().toString());
+        waitFor(() -> "没有更多数据".equals(((TextView) row(rv, total)).getText().toString()));
+        assertEquals(total, adapter(rv).getData().size());
+    }
+
+    @Test
     public void al4VoiceReviewIsUploadedAndPostsItsMediaId() throws Exception {
         assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
         View reviews = reviewsOf("13700000308");

@@ -28,6 +28,7 @@ import com.dramevo.papabear.module.bll.ui.albums.fragment.StoryFragment;
 import com.dramevo.papabear.module.home.bean.RtnHomeRecommende;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,6 +37,13 @@ import org.robolectric.shadows.util.DataSource;
 /** Playback jobs (P1-P10) from the screens that open the players, with Robolectric's MediaPlayer as the audio device. */
 public class PlaybackJobsTest extends AppTest {
     private static final String CDN = "https://cdn.example/";
+
+    /** The host's part: the device trusts the media CDN's certificate (the stand-in's; backend/hosts names its address). */
+    @BeforeClass
+    public static void hostTrustsTheCdn() throws Exception {
+        System.setProperty("javax.net.ssl.trustStore", backend.BackendServer.cdnKeyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+    }
 
     @Before
     public void audioDevice() {
@@ -185,11 +193,12 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(http("GET", "/api/mycoll?type=ALBUM&pn=1&ps=20").contains("小星星"));
     }
 
-    /** P3: the player shows the track's comments; CommentActivity refuses an empty one and posts text the server keeps. */
+    /** P3: the player shows the track's comments; CommentActivity refuses an empty one and posts text and voice the server keeps. */
     @Test
     public void p3CommentsAreShownAndPosted() throws Exception {
         final PlayActivity play = player("13600000402");
-        waitFor(() -> "0".equals(text(play, R.id.commentNumTv)));
+        final int n = Integer.parseInt(http("GET", "/api/comment/301?type=3&pn=1&ps=10").replaceAll("(?s).*\"total\":(\\d+).*", "$1"));
+        waitFor(() -> String.valueOf(n).equals(text(play, R.id.commentNumTv)));
         click(play, R.id.commentLl);
         final Activity comments = follow(play);
         assertTrue(comments instanceof CommentActivity);
@@ -197,10 +206,28 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals("评论内容不可为空!", lastToast());
         ((TextView) comments.findViewById(R.id.contentEdit)).setText("小星星真好听");
         click(comments, R.id.snedTv);
-        waitFor(() -> "评论成功".equals(lastToast()) && "1".equals(text(comments, R.id.commentNumTv)));
+        waitFor(() -> "评论成功".equals(lastToast()) && String.valueOf(n + 1).equals(text(comments, R.id.commentNumTv)));
         RecyclerView rv = (RecyclerView) comments.findViewById(R.id.recycleView);
-        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
+        assertEquals(n + 1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size());
         assertTrue(http("GET", "/api/comment/301?type=3&pn=1&ps=10").contains("小星星真好听"));
+
+        // voice: hold the button and speak; the recording goes up through Qiniu and the comment names its key
+        click(comments, R.id.speakImg);
+        System.setProperty("papabear.speech", "我也想听");
+        try {
+            View btn = comments.findViewById(R.id.btn);
+            long t = android.os.SystemClock.uptimeMillis();
+            btn.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+            btn.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+            waitFor(() -> String.valueOf(n + 2).equals(text(comments, R.id.commentNumTv)));
+        } finally {
+            System.clearProperty("papabear.speech");
+        }
+        String all = http("GET", "/api/comment/301?type=3&pn=1&ps=10");
+        java.util.regex.Matcher voice = java.util.regex.Pattern.compile("\"content\":\"我也想听\"[^}]*\"commentSoundUrl\":\"([^\"]+)\"").matcher(all);
+        assertTrue(all, voice.find());
+        assertTrue(http("GET", "/" + voice.group(1)).startsWith("RIFF"));
     }
 
     /** P4: share opens the WeChat choices once the server's share data has come. */
@@ -211,6 +238,55 @@ public class PlaybackJobsTest extends AppTest {
         click(play, R.id.shareImg);
         assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertTrue(popup().findViewById(R.id.wxFriendTv) != null && popup().findViewById(R.id.wxPYQTv) != null);
+    }
+
+    /** P5: the player downloads the track's file from the CDN; the Mine tab's downloads list it, play it from the file and delete it. */
+    @Test
+    public void p5DownloadIsListedPlayedFromTheFileAndDeleted() throws Exception {
+        assertTrue(server.serveCdn());
+        final PlayActivity play = player("13800007501");
+        final PlayService service = AppCacheUtil.getPlayService();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(play, R.id.downLoadMusicImg);
+        // on mobile data the user confirms the download
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> "下载完成".equals(lastToast()));
+        final com.lzy.okserver.download.DownloadInfo task = com.lzy.okserver.download.DownloadService.getDownloadManager()
+                .getDownloadInfo(CDN + "sound/program/301.mp3");
+        final java.io.File file = new java.io.File(task.getTargetPath());
+        assertTrue(file.getPath(), file.getPath().contains("/xbbDownload/") && file.length() > 44);
+        assertFalse(play.findViewById(R.id.downLoadMusicImg).isClickable());
+        click(play, R.id.iv_next);
+        waitFor(() -> service.isPlaying() && service.getPlayingPosition() == 1);
+
+        com.dramevo.papabear.module.home.ui.MainActivity main = open(com.dramevo.papabear.module.home.ui.MainActivity.class, null);
+        main.findViewById(R.id.mineRb).performClick();
+        Activity downloads = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dramevo.papabear.module.home.fragment.MineFragment) {
+                org.robolectric.Shadows.shadowOf(main).clearNextStartedActivities();
+                f.getView().findViewById(R.id.downLoadLl).performClick();
+                downloads = follow(main);
+            }
+        }
+        assertTrue(downloads instanceof com.dramevo.papabear.module.bll.ui.mydownload.MyDownLoadActivity);
+        ListView rows = (ListView) downloads.findViewById(R.id.listView);
+        assertEquals(1, rows.getAdapter().getCount());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("小星星", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("完成", ((TextView) row.findViewById(R.id.start)).getText().toString());
+        rows.performItemClick(row, 0, 0);
+        waitFor(() -> service.isPlaying() && file.getPath().equals(service.getPlayingMusic().getPath()));
+        Activity player = follow(downloads);
+        assertEquals("小星星", text(player, R.id.audioNameTv));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, row, 0, 0);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.deleteTv).performClick();
+        assertEquals(0, rows.getAdapter().getCount());
+        assertFalse(file.exists());
     }
 
     /** P6: the sleep timer pauses playback when it runs out; the first row (0) cancels it. */
@@ -262,7 +338,7 @@ public class PlaybackJobsTest extends AppTest {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** P8: the morning-call scene plays the server's list; the buy button shows for a non-member, the settings for a member. */
+    /** P8: the morning-call scene plays the server's list; the buy button shows for a non-member; a member gets the settings and hears the spoken name intro first. */
     @Test
     public void p8MorningCallScenePlaysTheServersList() throws Exception {
         final PlayService service = home("13600000406");
@@ -281,12 +357,20 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals("<p>早安,新的一天</p>", org.robolectric.Shadows.shadowOf(
                 (android.webkit.WebView) details.findViewById(R.id.webView)).getLastLoadData().data);
 
+        // a member whose name recording the backend holds: the profile load fetches it from the CDN
+        assertTrue(server.serveCdn());
         server.user("13600000406").put("level", "MEMBER");
+        server.user("13600000406").put("soundUrl", "name/13600000406.wav");
         new MineModel(RuntimeEnvironment.getApplication()).getMine("my");
-        waitFor(() -> "MEMBER".equals(PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getLevel()));
+        waitFor(() -> "MEMBER".equals(PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getLevel())
+                && !PApp.getInstance().getAppConfig().getString("servicename", "").isEmpty());
         IntentUtil.startMorningAndSleepActivity(tile, 0, "MORNINGCALL", null, 0);
         Activity member = follow(tile);
         assertEquals(View.GONE, member.findViewById(R.id.buyServicesImg).getVisibility());
+        // the spoken intro: the member's name plays first, the track waits
+        assertEquals(DataSource.toDataSource(PApp.getInstance().getAppConfig().getString("servicename", "")),
+                org.robolectric.Shadows.shadowOf(com.dramevo.papabear.module.bll.record.manager.MediaManager.getPlayer()).getDataSource());
+        assertFalse(service.isPlaying());
     }
 
     /** P9: a push names a program, a scanned answer card names an answer: NotificPlayActivity plays it. */

@@ -2,6 +2,7 @@ package com.dramevo.papabear.module.bll.ui.thinking;
 
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.holdAndRelease;
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.loginWithProfile;
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.playing;
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.R;
@@ -121,6 +126,31 @@ public class ThinkingJobsTest extends AppTest {
         assertEquals("您已点赞", lastToast());
     }
 
+    @Test
+    public void q8DailyThreeAnswers() throws Exception {
+        // Another child has answered each of the day's questions (the seed's 701-703).
+        String other = server.tokenFor("13800007809", "宝宝7809");
+        for (int id = 701; id <= 703; id++) {
+            com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "comment/" + id, other, "type=9&mediaId=k" + id);
+        }
+        loginWithProfile("13800007808");
+        EveryDayThreeAnswerActivity answer = open(EveryDayThreeAnswerActivity.class, new Intent());
+        // The random question plays by itself once it arrives.
+        waitFor(() -> java.util.stream.IntStream.rangeClosed(701, 703).anyMatch(id -> playing("https://media.example/quizmatch/" + id + ".amr")));
+        TextView askers = answer.findViewById(R.id.askNumTv);
+        waitFor(() -> askers.getText().toString().matches("[1-9]\\d*人已回答"));
+        askers.performClick();
+        Activity theirs = follow(answer);
+        assertTrue(theirs instanceof EveryDayBabyAnswerListActivity);
+        waitFor(() -> rows(theirs, R.id.recycleView).size() >= 1);
+
+        assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
+        assertEquals("回答成功", speak(answer.findViewById(R.id.btn), "因为它想家了"));
+        answer.findViewById(R.id.babyAnswerTv).performClick();
+        Activity mine = follow(answer);
+        assertTrue(mine instanceof EveryDayAmswerListActivity);
+        waitFor(() -> rows(mine, R.id.recycleView).size() >= 1);
+    }
 
     @Test
     public void q9KidsQuestionsHotQuestionsAndPicks() throws Exception {
@@ -175,20 +205,40 @@ public class ThinkingJobsTest extends AppTest {
         assertEquals("龙", ((TextView) past.getChildAt(0)).getText().toString());
     }
 
+    /** The value of the first field of this type in the object (the map engine's own state). */
+    static Object fieldOfType(Object o, Class<?> type) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass())
+            for (java.lang.reflect.Field f : c.getDeclaredFields())
+                if (f.getType() == type) { f.setAccessible(true); return f.get(o); }
+        throw new AssertionError("no " + type.getName() + " in " + o.getClass());
+    }
+
+    /** The map engine's part: the camera comes to rest over this point and tells the listener set on the AMap. */
+    static void cameraStopsAt(MapView view, LatLng target) throws Exception {
+        Object engine = fieldOfType(view.getMap(), com.autonavi.amap.mapcore.interfaces.IAMap.class);
+        ((AMap.OnCameraChangeListener) fieldOfType(engine, AMap.OnCameraChangeListener.class))
+                .onCameraChangeFinish(new CameraPosition(target, 15, 0, 0));
+    }
+
     @Test
     public void q10QuestionsOnTheMap() throws Exception {
         // Another child's phone has sent its location and the child has asked a question.
-        String other = server.tokenFor("13300000708", "宝宝0708");
+        String other = server.tokenFor("13800007810", "宝宝7810");
         com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "user/location", other, "lat=30.28&lng=120.16");
         com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "quiz", other, "content=%E5%9C%B0%E5%9B%BE%E4%B8%8A%E7%9A%84%E9%97%AE%E9%A2%98&mediaId=k2");
-        loginWithProfile("13300000700");
+        loginWithProfile("13800007800");
         AskMapActivity map = open(AskMapActivity.class, new Intent());
-        // The host's location service reports a fix through the AMap client's callback.
+        // The host's location service reports a fix through the AMap client's callback; the camera then stops there.
         com.amap.api.location.AMapLocation fix = new com.amap.api.location.AMapLocation("gps");
         fix.setLatitude(30.27);
         fix.setLongitude(120.15);
         map.onLocationChanged(fix);
-        waitFor(() -> true);
+        cameraStopsAt(map.findViewById(R.id.map), new LatLng(30.27, 120.15));
+        TextView content = map.findViewById(R.id.contentTv);
+        waitFor(() -> "地图上的问题".equals(content.getText().toString()));
+        assertEquals("宝宝7810", ((TextView) map.findViewById(R.id.userNameTv)).getText().toString());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ll).getVisibility());
+
         rightIcon(map).performClick();
         Activity around = follow(map);
         assertTrue(around instanceof AskMapDetailsActivity);

@@ -126,9 +126,9 @@ public class EvaluateFragment extends CommonFragment implements ResponseLintener
         // The model reports back the url template it was given, so this match uses the literal
         // "%d" form and not a formatted path.
         if (url.equals("album/%d/comment/")) {
-            // A null or empty list hides the top and bottom bars and shows the empty view instead.
-            if (model != null && model.getEvaluteList() != null && model.getEvaluteList().size() > 0) {
-                adapter.setNewData(model.getEvaluteList());
+            // An empty first page hides the top and bottom bars and shows the empty view instead.
+            if (model != null && model.getEvaluteList() != null && (page > 1 || model.getEvaluteList().size() > 0)) {
+                adapter.injectDataToAdapter(page, model.getPageCount(), model.getEvaluteList(), swipeRefresh);
                 setRefreshing(false, swipeRefresh);
                 top.setVisibility(View.VISIBLE);
                 bottomLl.setVisibility(View.VISIBLE);
@@ -150,13 +150,14 @@ public class EvaluateFragment extends CommonFragment implements ResponseLintener
 
     @Override
     public void onRefresh() {
-        model.getAlbumsEvaluateList(id, 1, 3, "album/%d/comment/");
+        page = 1;
+        model.getAlbumsEvaluateList(id, page, 3, "album/%d/comment/");
     }
 
     @Override
     public void onLoadMoreRequested() {
         page = page + 1;
-        model.getAlbumsEvaluateList(id, 1, 3, "album/%d/comment/");
+        model.getAlbumsEvaluateList(id, page, 3, "album/%d/comment/");
     }
 
     @Override
@@ -166,6 +167,7 @@ public class EvaluateFragment extends CommonFragment implements ResponseLintener
 
     private void setRecycleView() {
         adapter = new AlbumsEvaluateAdapter(R.layout.item_albums_evaluate, model.getEvaluteList());
+        adapter.setOnLoadMoreListener(this, recycleView);
         recycleView.setAdapter(adapter);
     }
 
