@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -19,10 +18,15 @@ public class TimeingAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TimeingAdapter$ViewHolder_ViewBinding(TimeingAdapter.ViewHolder target, View source) {
     this.target = target;
 
+    // Throws if either view is missing from the item layout.
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.timeTv, "field 'timeTv'", TextView.class);
     target.chooseImg = Utils.findRequiredViewAsType(source, R.id.chooseImg, "field 'chooseImg'", ImageView.class);
   }
 
+  /**
+   * Clears the view references. A second call throws IllegalStateException because target is
+   * already null.
+   */
   @Override
   @CallSuper
   public void unbind() {
