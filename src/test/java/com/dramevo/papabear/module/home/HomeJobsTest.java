@@ -244,6 +244,12 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void h5BirthdayWishForMembersAndWhatsNew() throws Exception {
+        // a member on another day: the "my" answer clears the shown flag and the gif stays hidden
+        com.dramevo.papabear.PApp.getInstance().getAppConfig().setBoolean("isshowbirday", true);
+        MainActivity other = homeOf("13700000306", true);
+        waitFor(() -> !com.dramevo.papabear.PApp.getInstance().getAppConfig().getBoolean("isshowbirday", true));
+        assertEquals(View.GONE, header(other, R.id.gifSmall).getVisibility());
+
         loginAs("13700000305");
         server.user("13700000305").put("level", "MEMBER");
         server.user("13700000305").put("birthday", new SimpleDateFormat("2019-MM-dd").format(new Date()));

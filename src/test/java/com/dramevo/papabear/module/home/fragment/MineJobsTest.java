@@ -2,6 +2,7 @@ package com.dramevo.papabear.module.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -604,6 +605,9 @@ public class MineJobsTest extends AppTest {
         final CompoundButton sleepToggle = (CompoundButton) sleep.findViewById(R.id.toggleBtn);
         waitFor(sleepToggle::isChecked);
         settled();
+        click(sleep.findViewById(R.id.saveBtn)); // before a time is picked
+        settled();
+        assertNotEquals("name", server.user("13800007702").get("customSleepPushTime"));
         click(sleep.findViewById(R.id.nameEdit));
         pick(21, 5);
         click(sleep.findViewById(R.id.saveBtn));

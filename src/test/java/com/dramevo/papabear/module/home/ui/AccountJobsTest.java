@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -192,6 +193,17 @@ public class AccountJobsTest extends AppTest {
         assertEquals("2", text(p.getWindow().getDecorView(), R.id.numberTv));
         click(p, R.id.loginBtn);
         assertEquals(str(R.string.valide_notnull), lastToast());
+    }
+
+    @Test
+    public void a1OnePanelAtATimeAndBackReturnsToTheNumber() throws Exception {
+        Activity p = phoneLogin("13900000209");
+        assertFalse(p.findViewById(R.id.phoneEdt).isShown());
+        assertTrue(p.findViewById(R.id.SMSEdt).isShown());
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(p.isFinishing());
+        assertTrue(p.findViewById(R.id.phoneEdt).isShown());
+        assertFalse(p.findViewById(R.id.SMSEdt).isShown());
     }
 
     @Test

@@ -183,6 +183,7 @@ public class ThinkingJobsTest extends AppTest {
         loginWithProfile("13300000709");
         SearchActivity search = open(SearchActivity.class, new Intent());
         TextView edit = search.findViewById(R.id.searchEdit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("请输入搜索内容", lastToast());
         ViewGroup hot = search.findViewById(R.id.hotSearchAutoLl);
