@@ -1,5 +1,5 @@
 // Stands in for the app's own backend (BASEURL /api/, DEVICEBASEURL /iot/, the SMS and WeChat-base paths)
-// and for Qiniu's zone2 upload host and the media CDNs (cdn.example, img.media-host.example); an in-memory server on 127.0.0.1 seeded from backend/seed.json.
+// and for Qiniu's zone2 upload host and the other hosts the app names (the media CDNs, WeChat's OAuth, the course API; backend/hosts); an in-memory server on 127.0.0.1 seeded from backend/seed.json.
 package backend;
 
 import com.google.gson.Gson;
@@ -85,7 +85,7 @@ public class BackendServer {
     /** True when this server also took 127.0.0.1:80 for the Qiniu upload host names (backend/hosts). */
     public boolean uploadHostBound() { return uploadHost != null; }
 
-    /** Also answers as the media CDNs the app names (https://cdn.example/, https://img.media-host.example/; backend/hosts) on 127.0.0.1:443; true when bound. */
+    /** Also answers on 127.0.0.1:443 as the HTTPS hosts the app names (the media CDNs, api.weixin.qq.com, api.kidsapp.example; backend/hosts); true when bound. */
     public synchronized boolean serveCdn() {
         if (cdnHost != null) return true;
         try {
@@ -106,14 +106,14 @@ public class BackendServer {
         }
     }
 
-    /** The CDNs' certificate and key for their two names, made once per JVM (PKCS12, password "standin"); a host trusts it as its trust store. */
+    /** The certificate and key for those names, made once per JVM (PKCS12, password "standin"); a host trusts it as its trust store. */
     public static synchronized String cdnKeyStore() throws IOException, InterruptedException {
         if (cdnKeys == null) {
             java.io.File f = java.io.File.createTempFile("cdn-standin", ".p12");
             f.delete();
             f.deleteOnExit();
             Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "cdn",
-                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=cdn.example", "-ext", "SAN=dns:cdn.example,dns:img.media-host.example",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=cdn.example", "-ext", "SAN=dns:cdn.example,dns:img.media-host.example,dns:img.sample-media.example,dns:img.appserver.example,dns:img.media.example,dns:api.weixin.qq.com,dns:api.kidsapp.example",
                     "-storetype", "PKCS12", "-keystore", f.getPath(), "-storepass", "standin").redirectErrorStream(true).start();
             Req.readAll(p.getInputStream());
             if (p.waitFor() != 0) throw new IOException("keytool failed");

@@ -45,10 +45,12 @@ final class Routes {
                 "unionid", "unionid-" + r.s("code"), "scope", "snsapi_userinfo");
     }
 
-    /** The media CDN (GET /{key}): an uploaded file as stored; a sound a seed row or a user (name recording) names as a second of silence (WAV). */
+    /** The media CDN (GET /{key}): an uploaded file as stored; an image a seed row names as a placeholder PNG; a sound a seed row or a user (name recording) names as a second of silence (WAV). */
     static Raw media(Req r, Data d) {
         String key = r.path.substring(1);
         byte[] b = d.media.get(key);
+        if (b == null && key.matches(".+\\.(png|jpe?g|gif)") && d.seed.values().stream().filter(v -> v instanceof List)
+                .flatMap(v -> ((List<?>) v).stream()).anyMatch(x -> x instanceof M && ((M) x).containsValue(key))) return png();
         if (b == null && !key.isEmpty() && java.util.stream.Stream.concat(d.users.stream(), d.seed.values().stream().filter(v -> v instanceof List)
                 .flatMap(v -> ((List<?>) v).stream())).anyMatch(x -> x instanceof M && (key.equals(((M) x).s("soundUrl")) || key.equals(((M) x).s("finalSoundUrl"))))) {
             b = new byte[44 + 8000];
@@ -319,9 +321,9 @@ final class Routes {
             return ok(new ArrayList<>(l.subList(0, Math.min(r.ps(), l.size()))));
         });
         s.on("GET", "program/{}", r -> ok(showInfo(d.program(d.must(d.rows("programs"), r.id(0), "节目"), r.userOrNull()))));
-        s.on("GET", "program/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目").s("title"), "program/" + r.g[0])));
-        s.on("GET", "albumprogram/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目").s("title"), "albumprogram/" + r.g[0])));
-        s.on("GET", "quizmatch/{}/share", r -> ok(share(r, d.must(d.matches, r.id(0), "问题").s("content"), "quizmatch/" + r.g[0])));
+        s.on("GET", "program/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目"), "title", "image", "program/" + r.g[0])));
+        s.on("GET", "albumprogram/{}/share", r -> ok(share(r, d.must(d.rows("programs"), r.id(0), "节目"), "title", "image", "albumprogram/" + r.g[0])));
+        s.on("GET", "quizmatch/{}/share", r -> ok(share(r, d.must(d.matches, r.id(0), "问题"), "content", "filePath", "quizmatch/" + r.g[0])));
         s.on("GET", "program/{}/share/image", r -> png());
         s.on("GET", "albumprogram/{}/share/image", r -> png());
         s.on("GET", "quizmatch/{}/share/image", r -> png());
@@ -1011,8 +1013,9 @@ final class Routes {
                 .set("mergeSoundUrl", p.get("soundUrl")).set("mergePlayTime", null);
     }
 
-    private static M share(Req r, String title, String path) {
-        return M.of("title", title, "imageUrl", "share/" + path.replace('/', '_') + ".png", "shareImageUrl", r.base() + "/api/" + path + "/share/image",
+    /** A share card: the row's title and its image (on the CDN the share path names). */
+    private static M share(Req r, M row, String title, String image, String path) {
+        return M.of("title", row.s(title), "imageUrl", row.s(image), "shareImageUrl", r.base() + "/api/" + path + "/share/image",
                 "webPageUrl", r.base() + "/api/" + path + "/share/image", "path", "pages/share/share?target=" + path, "miniId", "gh_standin");
     }
 

@@ -11,6 +11,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,13 @@ import butterknife.internal.DebouncingOnClickListener;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
+
+    /** The host's part: the device trusts the certificate of the server's HTTPS names (backend/hosts names their address). */
+    @BeforeClass
+    public static void hostTrustsTheServersNames() throws Exception {
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.cdnKeyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+    }
 
     @Before
     public void pointApiAtServer() throws Exception {

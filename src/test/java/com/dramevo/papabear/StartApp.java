@@ -55,6 +55,7 @@ public class StartApp extends AppTest {
         // The user's part: the permissions the app asks for were granted before.
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        server.serveCdn();
         String mobile = System.getProperty("login", "");
         if (!mobile.isEmpty()) {
             logIn(mobile);

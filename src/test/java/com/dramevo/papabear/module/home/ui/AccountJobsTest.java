@@ -27,9 +27,9 @@ import com.dramevo.papabear.module.bll.dialog.ChooseAlbumsDialog;
 import com.dramevo.papabear.module.bll.services.PlayService;
 import com.dramevo.papabear.module.bll.ui.setting.SettingActivity;
 import com.dramevo.papabear.module.bll.webview.X5WebViewActivity;
-import com.dramevo.papabear.module.home.bean.MessageEvent;
 import com.dramevo.papabear.module.home.fragment.MineFragment;
 import com.dramevo.papabear.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,12 +109,12 @@ public class AccountJobsTest extends AppTest {
         assertEquals(type.getName(), started(from).getComponent().getClassName());
     }
 
-    /** What WXEntryActivity posts once the WeChat app has authorised this user. */
-    private static void weChatAuthorised(String openid) {
-        MessageEvent e = new MessageEvent();
-        e.setWxopenId(openid);
-        e.setUnionid("u-" + openid);
-        EventBus.getDefault().postSticky(e);
+    /** The WeChat app hands its code to WXEntryActivity (the host's part); the app's own OAuth step asks WeChat's server for the ids. */
+    private static void weChatAuthorised(String code) {
+        assertTrue(server.serveCdn());
+        SendAuth.Resp r = new SendAuth.Resp();
+        r.code = code;
+        ((WXEntryActivity) open(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class))).onResp(r);
         idle();
     }
 
@@ -254,7 +254,7 @@ public class AccountJobsTest extends AppTest {
         weChatAuthorised("wx-203");
         Intent bind = started(s);
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
-        assertEquals("wx-203", bind.getStringExtra("openid"));
+        assertEquals("openid-wx-203", bind.getStringExtra("openid"));
         c.destroy();
 
         Activity b = follow(s);
@@ -322,7 +322,7 @@ public class AccountJobsTest extends AppTest {
 
         weChatAuthorised("wx-205");
         assertStarted(BindPhoneActivity.class, l);
-        assertEquals("wx-205", started(l).getStringExtra("openid"));
+        assertEquals("openid-wx-205", started(l).getStringExtra("openid"));
 
         Activity s = splash().get();
         click(s, R.id.tv_privacy);

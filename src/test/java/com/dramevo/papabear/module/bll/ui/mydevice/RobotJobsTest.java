@@ -22,9 +22,11 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.bean.RtnGuoXue;
 import com.dramevo.papabear.module.bll.ui.play.NotificPlayActivity;
 import com.dramevo.papabear.module.bll.ui.scannerqrcode.BindDevicesActivity;
 import com.dramevo.papabear.module.bll.ui.scannerqrcode.MyDeviceActivity;
@@ -52,12 +54,16 @@ import okhttp3.Request;
 /** Issue 15, D1-D7: the robot's screens against the server's plain device state. */
 public class RobotJobsTest extends AppTest {
 
-    /** D1: no robot, an offline and an online robot; shortcuts that need a robot say so. */
+    /** D1: no robot, an offline and an online robot; shortcuts that need a robot say so; the story categories are the server's. */
     @Test
     public void hubShowsRobotStateAndGatesShortcuts() throws Exception {
+        assertTrue(server.serveCdn());
         login("13200000800");
         DeviceManageActivity hub = open(DeviceManageActivity.class, null);
         waitFor(() -> hub.findViewById(R.id.addDeviceLl).isShown());
+        RecyclerView cats = hub.findViewById(R.id.recycleView);
+        waitFor(() -> cats.getAdapter().getItemCount() == 2);
+        assertEquals("唐诗", ((RtnGuoXue.DataBean.GuoXue) ((BaseQuickAdapter<?, ?>) cats.getAdapter()).getData().get(1)).getCatName());
         assertTrue(toasted("还没有绑定设备"));
         click(hub.findViewById(R.id.moreTv));
         assertEquals("请先绑定设备", lastToast());

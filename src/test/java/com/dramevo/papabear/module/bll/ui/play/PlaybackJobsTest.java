@@ -28,7 +28,6 @@ import com.dramevo.papabear.module.bll.ui.albums.fragment.StoryFragment;
 import com.dramevo.papabear.module.home.bean.RtnHomeRecommende;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,13 +36,6 @@ import org.robolectric.shadows.util.DataSource;
 /** Playback jobs (P1-P10) from the screens that open the players, with Robolectric's MediaPlayer as the audio device. */
 public class PlaybackJobsTest extends AppTest {
     private static final String CDN = "https://cdn.example/";
-
-    /** The host's part: the device trusts the media CDN's certificate (the stand-in's; backend/hosts names its address). */
-    @BeforeClass
-    public static void hostTrustsTheCdn() throws Exception {
-        System.setProperty("javax.net.ssl.trustStore", backend.BackendServer.cdnKeyStore());
-        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
-    }
 
     @Before
     public void audioDevice() {
@@ -230,14 +222,28 @@ public class PlaybackJobsTest extends AppTest {
         assertTrue(http("GET", "/" + voice.group(1)).startsWith("RIFF"));
     }
 
-    /** P4: share opens the WeChat choices once the server's share data has come. */
+    /** P4: share opens the WeChat choices once the server's share data has come; the card with the cover goes to WeChat. */
     @Test
     public void p4ShareOpensTheChoices() throws Exception {
+        assertTrue(server.serveCdn());
         final PlayActivity play = player("13600000403");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         click(play, R.id.shareImg);
         assertTrue(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertTrue(popup().findViewById(R.id.wxFriendTv) != null && popup().findViewById(R.id.wxPYQTv) != null);
+
+        // the host's part: WeChat is installed (its stand-in receives what the app sends)
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        popup().findViewById(R.id.wxFriendTv).performClick();
+        final android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("正在加载……", ((TextView) loading.findViewById(R.id.loading_tv)).getText().toString());
+        waitFor(() -> !loading.isShowing());
+        Intent sent = org.robolectric.Shadows.shadowOf(play).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
     }
 
     /** P5: the player downloads the track's file from the CDN; the Mine tab's downloads list it, play it from the file and delete it. */
