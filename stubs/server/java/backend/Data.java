@@ -237,7 +237,7 @@ class Data {
         o.put("orderState", "PAID");
         long beans = Math.min(o.l("bearBeans"), u.l("balance"));
         if (beans > 0) beans(u, -beans, "购买商品");
-        u.put("cash", Math.max(0, u.d("cash") - o.d("cashUsed")));
+        u.put("cash", Math.max(0, Math.round((u.d("cash") - o.d("cashUsed")) * 100) / 100.0));
         M cd = find(couponDetails, "id", o.get("couponDetailId"));
         if (cd != null) cd.put("state", "CONSUMED");
         String type = g.s("type");

@@ -73,6 +73,14 @@ final class Routes {
 
     private static long soundSeconds(Req r) { return Math.max(1, r.l("recordingTime", 1)); }
 
+    /** The length in seconds of an AMR-NB recording (the app's recorder), from its 20 ms frames; 0 for none. */
+    private static long amrSeconds(byte[] b) {
+        int frames = 0, i = 6;
+        if (b == null || b.length < 6 || !new String(b, 0, 6).equals("#!AMR\n")) return 0;
+        for (; i < b.length; frames++) i += 1 + new int[]{12, 13, 15, 17, 19, 20, 26, 31, 5, 0, 0, 0, 0, 0, 0, 0}[(b[i] >> 3) & 15];
+        return Math.round(frames * 0.02);
+    }
+
     private static String soundKey(Req r, Data d, String ext) {
         String key = "sound/" + UUID.randomUUID().toString().replace("-", "") + ext;
         d.media.put(key, r.files.get("file"));
@@ -485,7 +493,7 @@ final class Routes {
         });
         s.on("GET", "quizmatch/quizStar", r -> {
             M u = r.userOrNull();
-            List<M> l = where(d.matches, m -> m.get("dailyId") == null);
+            List<M> l = where(d.matches, m -> m.get("dailyId") == null && (!r.b("typeTags") || m.get("typeTags") != null));
             l.sort(Comparator.comparingLong((M m) -> m.l("thumbsUpNumber")).reversed());
             return ok(page(l.stream().map(m -> d.match(m, u)).collect(Collectors.toList()), r));
         });
@@ -725,7 +733,7 @@ final class Routes {
                 ad = d.find(d.addresses, "id", r.s("addressId"));
                 if (ad == null || !mine(ad, u)) throw new Fail(1003, "请选择收货地址");
             }
-            double total = (d.member(u) && g.d("vipPrice") > 0 ? g.d("vipPrice") : g.d("moneyPrice")) + g.d("freight");
+            double total = d.member(u) && g.d("vipPrice") > 0 ? g.d("vipPrice") : g.d("moneyPrice");
             M cd = null;
             if (r.has("couponDetailId")) {
                 cd = d.find(d.couponDetails, "id", r.s("couponDetailId"));
@@ -740,7 +748,7 @@ final class Routes {
             M o = M.of("id", d.id(), "orderSn", "PB" + now() + (d.orders.size() + 1), "userId", u.get("id"), "goodsId", g.get("id"),
                     "goodsName", g.get("goodsName"), "image", g.get("image"), "moneyPrice", g.get("moneyPrice"), "moneyTotal", due,
                     "bearMoney", beans / 10.0, "bearBeans", beans, "cashUsed", cash, "couponDetailId", cd == null ? null : cd.get("id"),
-                    "freight", g.get("freight"), "orderState", "WAITPAY", "createDate", now(), "remark", r.s("remark"),
+                    "freight", 0, "orderState", "WAITPAY", "createDate", now(), "remark", r.s("remark"),
                     "state", "NOTSHIPPED", "goodsProperty", g.get("goodsProperty"), "com", null, "nu", null);
             if (ad != null) o.putAll(ad.pick("realName", "mobile", "region", "address"));
             d.orders.add(o);
@@ -867,13 +875,13 @@ final class Routes {
             M u = r.user();
             List<M> l = where(d.chats, c -> uid(u).equals(c.s("kefuUserId")));
             Collections.reverse(l);
-            return ok(page(l.stream().map(c -> c.pick("id", "type", "content", "msgType", "soundUrl", "createDate")).collect(Collectors.toList()), r));
+            return ok(page(l.stream().map(c -> c.pick("id", "type", "content", "msgType", "soundUrl", "playTime", "createDate")).collect(Collectors.toList()), r));
         });
         s.on("POST", "kefu/send", r -> {
             M u = r.user();
             long t = now();
             d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "user", "content", r.s("content"),
-                    "msgType", r.s("msgType"), "soundUrl", r.s("qiniuUrl"), "createDate", t));
+                    "msgType", r.s("msgType"), "soundUrl", r.s("qiniuUrl"), "playTime", amrSeconds(d.media.get(r.s("qiniuUrl"))), "createDate", t));
             M auto = d.find(d.rows("kefuAuto"), "name", r.s("content"));
             if (auto != null)
                 d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "reply", "content", auto.s("answer"), "createDate", t + 1));

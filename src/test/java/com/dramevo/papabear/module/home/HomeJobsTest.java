@@ -20,10 +20,12 @@ import android.widget.TextView;
 
 import com.dramevo.papabear.API;
 import com.dramevo.papabear.AppTest;
+import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.module.bll.adapter.ListenAdapter;
 import com.dramevo.papabear.module.bll.adapter.MyBuyAlbumsAdapter;
 import com.dramevo.papabear.module.bll.ui.albums.AlbumsActivityDetailsFragmentActivity;
+import com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest;
 import com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity;
 import com.dramevo.papabear.module.bll.ui.mybuyalbums.MyBuyAlbumsActivity;
 import com.dramevo.papabear.module.bll.ui.play.MorningAndSleepPlayActivity;
@@ -141,11 +143,13 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void h1HomeShowsAlbumsFreeStoriesScenesQuizUnreadAndRefreshes() throws Exception {
+        QuestionJobsTest.askedBefore(loginAs("13700000310"), "星星为什么眨眼"); // no answer: stored without tags
         MainActivity main = homeOf("13700000300");
         assertEquals("新人礼物故事集", ((TextView) laidOut((RecyclerView) header(main, R.id.recommendRv))
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.papabear_home_title)).getText().toString());
         assertEquals(10, free(main).getData().size());
         waitFor(() -> rows(main, R.id.wdjxRv) > 0 && header(main, R.id.userNameTv).getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(main, R.id.wdjxRv)); // the marquee asks for tagged questions only: the seed's three
         String unread = api("notice/unreadNum", token).replaceAll(".*\"data\":(\\d+).*", "$1");
         assertEquals(unread, ((TextView) header(main, R.id.userNameTv)).getText().toString());
         assertEquals(6, rows(main, R.id.sceneRecycleView));
@@ -221,18 +225,25 @@ public class HomeJobsTest extends AppTest {
 
     @Test
     public void h4RegisteredUserClaimsTheFreeAlbumOnce() throws Exception {
-        loginAs("13700000304");
+        // each of the three gift albums the chooser offers can be claimed (a new device each: it offers them once)
+        String[] names = {"儿歌精选", "新人礼物故事集", "睡前好习惯"};
+        int[] choices = {R.id.chooseAlbums1, R.id.chooseAlbums2, R.id.chooseAlbums3};
         Intent registered = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("intent_type", "register");
-        MainActivity main = open(MainActivity.class, registered);
-        Dialog choose = ShadowDialog.getLatestDialog();
-        assertNotNull(choose.findViewById(R.id.chooseBtn));
-        choose.findViewById(R.id.chooseBtn).performClick();
-        MyBuyAlbumsActivity mine = openStarted(main, MyBuyAlbumsActivity.class);
-        assertEquals("领取成功", lastToast());
-        RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycleView);
-        waitFor(() -> ((MyBuyAlbumsAdapter) list.getAdapter()).getData().size() == 1);
-        assertEquals("新人礼物故事集", ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.title)).getText().toString());
+        for (int i = 0; i < 3; i++) {
+            loginAs("137000003" + i + "4");
+            PApp.getInstance().getAppConfig().setBoolean("isshowalbumsdialog", false);
+            MainActivity main = open(MainActivity.class, registered);
+            Dialog choose = ShadowDialog.getLatestDialog();
+            assertNotNull(choose.findViewById(R.id.chooseBtn));
+            choose.findViewById(choices[i]).performClick();
+            choose.findViewById(R.id.chooseBtn).performClick();
+            MyBuyAlbumsActivity mine = openStarted(main, MyBuyAlbumsActivity.class);
+            assertEquals("领取成功", lastToast());
+            RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycleView);
+            waitFor(() -> ((MyBuyAlbumsAdapter) list.getAdapter()).getData().size() == 1);
+            assertEquals(names[i], ((TextView) laidOut(list).findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.title)).getText().toString());
+        }
 
         // the next start after registering does not offer it again
         int shown = ShadowDialog.getShownDialogs().size();

@@ -111,7 +111,9 @@ public class WebJobsTest extends AppTest {
         record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         Field recorder = AudioRecordButton.class.getDeclaredField("mRecorder");
         recorder.setAccessible(true);
-        byte[] voice = "#!AMR voice".getBytes("UTF-8"); // what the microphone writes to the recorder's file
+        byte[] voice = new byte[6 + 100 * 32]; // what the microphone writes to the recorder's file: 2 s of AMR (100 frames of 20 ms)
+        System.arraycopy("#!AMR\n".getBytes("UTF-8"), 0, voice, 0, 6);
+        for (int f = 0; f < 100; f++) voice[6 + f * 32] = 0x3C;
         Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(record)).getOutputPath()), voice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         record.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
@@ -134,6 +136,7 @@ public class WebJobsTest extends AppTest {
         assertEquals("怎么激活科学课?", shown(row(history, 1)));
         assertEquals("在科学课页面输入卡片上的序列号和激活码即可。", shown(row(history, 2)));
         assertEquals("你好", shown(row(history, 3)));
+        assertEquals("[语音] 2\"", ((TextView) row(history, 4)).getText().toString());
         // a tap on the voice row plays it from the media host
         String url = "https://img.media-host.example/" + sent.getSoundUrl();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));

@@ -433,6 +433,7 @@ public class MineJobsTest extends AppTest {
 
             Activity order = tap(card, R.id.upLevelTv, PlaceOrderActivity.class);
             assertEquals(3, order.getIntent().getIntExtra("id", 0));
+            waitFor(() -> "升级会员".equals(text(order, R.id.goodsNameTv))); // the server has the member upgrade it orders
         } finally {
             // this test has its own sandbox and server: give back the upload port the others use
             server.stop();

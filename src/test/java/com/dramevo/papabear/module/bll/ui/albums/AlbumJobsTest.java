@@ -170,11 +170,11 @@ public class AlbumJobsTest extends AppTest {
         user("13700000303", false);
         AlbumsActivity albums = open(AlbumsActivity.class, null);
         RecyclerView rv = (RecyclerView) albums.findViewById(R.id.recycleView);
-        waitFor(() -> adapter(rv).getData().size() == 4);
+        waitFor(() -> adapter(rv).getData().size() == 5);
         assertEquals("恐龙百科", ((TextView) row(rv, 1).findViewById(R.id.papabear_home_title)).getText().toString());
         albums.onLoadMoreRequested();
-        waitFor(() -> "没有更多数据".equals(((TextView) row(rv, 4)).getText().toString()));
-        assertEquals(4, adapter(rv).getData().size());
+        waitFor(() -> "没有更多数据".equals(((TextView) row(rv, 5)).getText().toString()));
+        assertEquals(5, adapter(rv).getData().size());
 
         row(rv, 1).performClick();
         Dialog vip = ShadowDialog.getLatestDialog();

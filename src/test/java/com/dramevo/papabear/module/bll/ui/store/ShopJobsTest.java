@@ -155,6 +155,16 @@ public class ShopJobsTest extends AppTest {
         assertEquals(orderSn, mine.get(0).getOrderSn());
         assertEquals("WAITPAY", mine.get(0).getOrderState());
         assertEquals(100L, server.user(mobile).get("balance"));
+        assertEquals(29.0, mine.get(0).getMoneyTotal(), 0); // the price shown is the price asked
+
+        // paid wholly from the balance (29.9 of 30.0), the balance is kept to the cent
+        server.user(mobile).put("cash", 30.0);
+        final Seen seen = new Seen();
+        PayModel fromBalance = new PayModel(app);
+        fromBalance.addResponseListener(seen);
+        fromBalance.placeOrder("", 0, "", "101", true, false, true, 29.9, 0, "", "order");
+        waitFor(() -> seen.done);
+        assertEquals(0.1, server.user(mobile).get("cash"));
     }
 
     @Test
