@@ -197,10 +197,13 @@ public class HomeJobsTest extends AppTest {
         assertEquals("everydaylisten", every.getStringExtra("intent_type"));
         assertEquals(8, every.getIntExtra("program", -1));
 
-        String title = free(member).getData().get(0).getTitle();
-        tapRow(freeList(member), 1);
-        assertTrue(openStarted(member, PlayActivity.class) instanceof PlayActivity);
+        String title = free(member).getData().get(4).getTitle();
+        startedOf(member, PlayActivity.class, () -> tapRow(freeList(member), 5));
         assertEquals(title, getPlayService(member).getPlayingMusic().getTitle());
+
+        // the 哄睡 scene opens on its own list after the fifth story of the free list played
+        Robolectric.buildActivity(MorningAndSleepPlayActivity.class, scene).setup();
+        waitFor(() -> "晚安小熊".equals(getPlayService(member).getPlayingMusic().getTitle()));
     }
 
     private static com.dramevo.papabear.module.bll.services.PlayService getPlayService(MainActivity main) {

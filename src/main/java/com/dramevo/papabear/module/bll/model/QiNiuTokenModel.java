@@ -91,7 +91,7 @@ public class QiNiuTokenModel extends CommonModel {
     public void get7NiuToken () {
         OkGo.<String>get(API.BASEURL + "general/token")
                 .tag(context)
-                .headers("access-token", token)
+                .headers("access-token", getToken())
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(final String s, Call call, final Response response) {

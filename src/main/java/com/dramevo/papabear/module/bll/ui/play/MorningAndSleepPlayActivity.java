@@ -426,8 +426,8 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
                     position = getPlayService().getEveryDayListenPosition();
                 }
 
-                // A saved position outside the first page, 0 to 19, falls back to the first item.
-                if (position < 0 || position >= 20) {
+                // A saved position outside the loaded list falls back to the first item.
+                if (position < 0 || position >= albumsList.size()) {
                     position = 0;
                 }
 

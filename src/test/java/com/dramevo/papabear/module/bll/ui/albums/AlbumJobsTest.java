@@ -34,9 +34,11 @@ import com.dramevo.papabear.module.bll.bean.RtnAlbumsStories;
 import com.dramevo.papabear.module.bll.bean.RtnMine;
 import com.dramevo.papabear.module.bll.bean.RtnStore;
 import com.dramevo.papabear.module.bll.model.MineModel;
+import com.dramevo.papabear.module.bll.model.QiNiuTokenModel;
 import com.dramevo.papabear.module.bll.ui.mybuyalbums.MyBuyAlbumsActivity;
 import com.dramevo.papabear.module.bll.ui.play.PlayActivity;
 import com.dramevo.papabear.module.bll.ui.store.PlaceOrderActivity;
+import com.dramevo.papabear.module.home.ui.RegisterActivity;
 import com.dramevo.papabear.module.home.ui.SplashActivity;
 
 import org.junit.Before;
@@ -221,9 +223,13 @@ public class AlbumJobsTest extends AppTest {
         AlbumsActivityDetailsFragmentActivity d = fromCatalogue(1);
         tab(d, 1);
         waitFor(() -> stories(d).size() == 3);
+        // the list on screen has asked for its next page (there is none); the try-listen row plays
+        waitFor(() -> "没有更多数据".equals(((TextView) row(tabList(d, 1), 3)).getText().toString()));
+        row(tabList(d, 1), 0).performClick();
+        assertEquals(PlayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> "霸王龙来了".equals(AppCacheUtil.getPlayService().getPlayingMusic().getTitle()));
         click(d.findViewById(R.id.trylistenTv));
         assertEquals(PlayActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("霸王龙来了", AppCacheUtil.getPlayService().getPlayingMusic().getTitle());
 
         row(tabList(d, 1), 1).performClick();
         Dialog locked = ShadowDialog.getLatestDialog();
@@ -236,6 +242,7 @@ public class AlbumJobsTest extends AppTest {
         MyBuyAlbumsActivity mine = open(MyBuyAlbumsActivity.class, null);
         AlbumsActivityDetailsFragmentActivity bought = openAlbum(mine, (RecyclerView) mine.findViewById(R.id.recycleView), 0);
         waitFor(() -> stories(bought).size() == 2 && stories(bought).get(1).isFree());
+        waitFor(() -> "没有更多数据".equals(((TextView) row(tabList(bought, 1), 2)).getText().toString()));
         row(tabList(bought, 1), 1).performClick();
         assertTrue(follow(bought) instanceof PlayActivity);
         assertEquals("月亮船", AppCacheUtil.getPlayService().getPlayingMusic().getTitle());
@@ -286,10 +293,27 @@ public class AlbumJobsTest extends AppTest {
         assertEquals(total, adapter(rv).getData().size());
     }
 
+    /** A new process registers the mobile: the phone login leads to RegisterActivity, logged out. */
+    private static void registered(String mobile) throws Exception {
+        Field process = QiNiuTokenModel.class.getDeclaredField("instance");
+        process.setAccessible(true);
+        process.set(null, null);
+        PApp.getInstance().getAppConfig().setString("token", "");
+        api("POST", "api/sms/send", "", "mobile=" + mobile);
+        Activity r = open(RegisterActivity.class, new Intent().putExtra("mobile", mobile).putExtra("captcha", server.smsCode(mobile)));
+        ((EditText) r.findViewById(R.id.babyNameEdt)).setText("小米");
+        click(r.findViewById(R.id.womanRb));
+        click(r.findViewById(R.id.babyBirthdayLl));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+        click(r.findViewById(R.id.okBtn));
+        waitFor(() -> !PApp.getInstance().getAppConfig().getString("token", "").isEmpty());
+    }
+
     @Test
     public void al4VoiceReviewIsUploadedAndPostsItsMediaId() throws Exception {
         assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
-        View reviews = reviewsOf("13700000308");
+        registered("13700000310");
+        View reviews = reviewsOf("13700000310");
         // hold the button, speak (the microphone writes the file), release, send from the preview
         click(reviews.findViewById(R.id.speakImg));
         View button = reviews.findViewById(R.id.touchSpcakAb);

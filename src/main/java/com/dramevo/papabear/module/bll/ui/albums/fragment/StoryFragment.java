@@ -109,13 +109,13 @@ public class StoryFragment extends CommonFragment implements ResponseLintener, B
             mineModel.getAudioPosition(getUserId(), id, "album/program/record");
         } else if (url.equals("album/program/recordpostion")) {
             // An index of 0 leaves the current marks as they are. The catch covers a saved index
-            // past the end of the loaded list, where get throws.
+            // outside the page just loaded, where get throws.
             if (mineModel.getIndex() != 0) {
                 for (int i = 0; i < model.getAlbumsStoriesList().size(); i++) {
                     model.getAlbumsStoriesList().get(i).setPlay(false);
                 }
                 try {
-                    model.getAlbumsStoriesList().get(mineModel.getIndex()).setPlay(true);
+                    model.getAlbumsStoriesList().get(mineModel.getIndex() - (page - 1) * 20).setPlay(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -207,7 +207,7 @@ public class StoryFragment extends CommonFragment implements ResponseLintener, B
                     // loaded story.
                     if (datas.isIsTest()) {
                         List<RtnAlbumsStories.DataBean.AlbumsStories> list = new ArrayList<>();
-                        list.add(model.getAlbumsStoriesList().get(0));
+                        list.add(StoryFragment.this.adapter.getData().get(0));
                         Play.play(getActivity(), data, position, list);
                         for (RtnAlbumsStories.DataBean.AlbumsStories bean : list) {
                             bean.setPlay(false);
@@ -215,8 +215,8 @@ public class StoryFragment extends CommonFragment implements ResponseLintener, B
                         datas.setPlay(true);
                         adapter.notifyDataSetChanged();
                     } else if (!datas.getSoundUrl().equals("")) {
-                        Play.play(getActivity(), data, position, model.getAlbumsStoriesList());
-                        for (RtnAlbumsStories.DataBean.AlbumsStories bean : model.getAlbumsStoriesList()) {
+                        Play.play(getActivity(), data, position, StoryFragment.this.adapter.getData());
+                        for (RtnAlbumsStories.DataBean.AlbumsStories bean : StoryFragment.this.adapter.getData()) {
                             bean.setPlay(false);
                         }
                         datas.setPlay(true);
