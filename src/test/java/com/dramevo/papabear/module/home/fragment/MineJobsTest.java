@@ -548,30 +548,62 @@ public class MineJobsTest extends AppTest {
         pick(0);
         assertEquals("男", text(edit, R.id.sexTv));
         ((TextView) edit.findViewById(R.id.nameEdit)).setText("小熊猫");
-        // a picked and cropped photo goes up through the Qiniu stand-in
+        // the avatar opens the album, whose photo (from the MediaStore) goes to the crop and, cropped, up through the Qiniu stand-in
         assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
-        {
-            File photo = File.createTempFile("crop", ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "bear.jpg");
+        photo.getParentFile().mkdirs();
+        // larger than the crop box: under the legacy graphics the crop screen keeps the image at scale 1
+        // (its Matrix.set(itself) resets the matrix), so a smaller photo would not cover the box
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 560, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        final android.database.MatrixCursor media = new android.database.MatrixCursor(new String[]{"_data", "_display_name", "title",
+                "bucket_id", "bucket_display_name", "mime_type", "date_added", "date_modified", "latitude", "longitude", "_size"});
+        media.addRow(new Object[]{photo.getPath(), "bear.jpg", "bear", 1, "Pictures", "image/jpeg", 1, 1, 0f, 0f, photo.length()});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(uri) ? media : null;
             }
-            java.util.ArrayList<String> cropped = new java.util.ArrayList<>();
-            cropped.add(photo.getAbsolutePath());
-            // the crop screen's answer
-            java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-            result.setAccessible(true);
-            result.invoke(edit, 200, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
-        }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+            public int delete(Uri uri, String where, String[] args) { return 0; }
+            public int update(Uri uri, android.content.ContentValues values, String where, String[] args) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        shadowOf(edit).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);  // as on a device: a screen the manifest does not name can't be started
+        click(edit.findViewById(R.id.headPicRiv));
+        final Activity album = follow(edit);
+        assertEquals("com.yanzhenjie.album.ui.AlbumActivity", album.getClass().getName());
+        final RecyclerView photos = list(album.getWindow().getDecorView(), com.yanzhenjie.album.R.id.rv_content_list);
+        waitFor(() -> photos.getAdapter().getItemCount() == 2);  // the camera tile and the photo
+        click(row(photos, 1).findViewById(com.yanzhenjie.album.R.id.layout_album_check));
+        ((android.support.v7.widget.Toolbar) album.findViewById(com.yanzhenjie.album.R.id.toolbar)).getMenu()
+                .performIdentifierAction(com.yanzhenjie.album.R.id.album_menu_finish, 0);
+        waitFor(album::isFinishing);
+        Intent crop = started(edit, com.yanzhenjie.durban.DurbanActivity.class);
+        Activity cropping = Robolectric.buildActivity(com.yanzhenjie.durban.DurbanActivity.class, crop).setup().get();
+        shadowOf(cropping).clickMenuItem(com.yanzhenjie.durban.R.id.menu_action_ok);
+        waitFor(cropping::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropping).getResultCode());
+        // the system hands the crop screen's result back to the screen that started it
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
+        String cropped = com.yanzhenjie.durban.Durban.parseResult(shadowOf(cropping).getResultIntent()).get(0);
+        assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) edit.findViewById(R.id.headPicRiv)).getController())
+                .contains("uri=file://" + cropped + ","));
         org.robolectric.shadows.ShadowToast.reset();
         click(edit.findViewById(R.id.saveBtn));
         waitFor(() -> toasted("修改成功"));
         assertEquals("小熊猫", server.user("13500000509").get("realName"));
         assertEquals("male", server.user("13500000509").get("sex"));
-        assertTrue(String.valueOf(server.user("13500000509").get("photo")).startsWith("Android"));
+        String uploaded = String.valueOf(server.user("13500000509").get("photo"));
+        assertTrue(uploaded.startsWith("Android"));
 
         final Activity again = tapRow(main, R.id.headPicSdv, com.dramevo.papabear.module.bll.ui.setting.UpdateSelfInfoActivity.class);
         waitFor(() -> "小熊猫".equals(text(again, R.id.nameEdit)));
         assertEquals("男", text(again, R.id.sexTv));
+        assertTrue(String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) again.findViewById(R.id.headPicRiv)).getController())
+                .contains("/" + uploaded + ","));
         ((TextView) again.findViewById(R.id.nameEdit)).setText(" ");
         click(again.findViewById(R.id.saveBtn));
         assertTrue(toasted("请输入宝宝姓名"));
