@@ -69,6 +69,9 @@ public class OpenEveryScreenTest extends AppTest {
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failed = new ArrayList<>();
         for (ActivityInfo info : activities) {
+            if (!info.name.startsWith("com.dramevo.papabear.")) {
+                continue; // the libraries' screens (photo picker, crop) open only through their own API's extras
+            }
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(info.name);
                 Intent intent = withCallersExtras(new Intent(RuntimeEnvironment.getApplication(), type), info.name);

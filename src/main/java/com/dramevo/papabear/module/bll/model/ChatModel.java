@@ -213,9 +213,8 @@ public class ChatModel extends CommonModel {
      * 发送信息
      */
     public void sensMeg(String content, int msgType, String qiniuUrl, final String itm) {
-        // source is always sent as 1. The success body is only logged and never parsed, and
-        // onResponseSuccess is never called for a send. Listeners hear only from onError, through
-        // onResponseFailed.
+        // source is always sent as 1. The success body is only logged and never parsed; a send
+        // answered reports onResponseSuccess with itm, and an error onResponseFailed.
         LogUtil.e("发送消息", itm);
         OkGo.post(API.BASEURL + itm)
                 .tag(context)
@@ -228,6 +227,7 @@ public class ChatModel extends CommonModel {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.d("发送消息返回结果:", s);
+                        onResponseSuccess(itm, s);
                     }
 
                     @Override

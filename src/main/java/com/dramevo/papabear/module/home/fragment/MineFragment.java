@@ -29,6 +29,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.bugly.beta.Beta;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.interfaces.ResponseLintener;
@@ -77,6 +78,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -236,6 +238,9 @@ public class MineFragment extends CommonFragment implements ResponseLintener, Sw
         // earlier resume does not trigger a duplicate fetch.
         isLoad = true;
         getMineInfo();
+        mApi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID", true);
+        mApi.registerApp("YOUR_WECHAT_APP_ID");
+        EventBus.getDefault().register(this);
         try {
             // If computing the cache size throws, the label falls back to "0KB" instead of leaving
             // it empty.
@@ -282,6 +287,7 @@ public class MineFragment extends CommonFragment implements ResponseLintener, Sw
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -667,7 +673,8 @@ public class MineFragment extends CommonFragment implements ResponseLintener, Sw
     /**
      * As a sticky subscriber on the main thread, this also receives the last posted MessageEvent
      * when it registers. A stale event can therefore trigger a bind request. The call uses model,
-     * so getMineInfo must have run first.
+     * so getMineInfo must have run first. A handled event is removed, so a screen that registers
+     * later (Settings) does not bind again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
@@ -677,6 +684,7 @@ public class MineFragment extends CommonFragment implements ResponseLintener, Sw
             LogUtil.e("EventBus 微信unionid" + event.getUnionid());
             openId = event.getWxopenId();
             unionid = event.getUnionid();
+            EventBus.getDefault().removeStickyEvent(event);
             model.bindWX(openId, unionid, "bindWx/app");
         }
     }

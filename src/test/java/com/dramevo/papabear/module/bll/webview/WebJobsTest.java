@@ -97,11 +97,13 @@ public class WebJobsTest extends AppTest {
         View first = questions.getAdapter().getView(0, null, questions);
         assertEquals("怎么激活科学课?", ((TextView) first.findViewById(R.id.contentTv)).getText().toString());
         first.findViewById(R.id.clickLl).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3); // the server's automatic answer shows while the chat is open
+        assertEquals("在科学课页面输入卡片上的序列号和激活码即可。", shown(row(list, 2)));
         ChatInputView input = chat.findViewById(R.id.chat_input);
         input.getInputView().setText("你好");
         ((ViewGroup) input).getChildAt(1).performClick();
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("你好", shown(row(list, 2)));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("你好", shown(row(list, 3)));
 
         // a voice held down for 2 s goes up to the Qiniu stand-in, is sent and shows as a voice row
         assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
@@ -117,9 +119,11 @@ public class WebJobsTest extends AppTest {
         Files.write(Paths.get(shadowOf((MediaRecorder) recorder.get(record)).getOutputPath()), voice);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         record.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("[语音] 2\"", ((TextView) row(list, 3)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("[语音] 2\"", ((TextView) row(list, 4)).getText().toString());
         waitFor(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the sends answered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, list.getAdapter().getItemCount()); // no answer to these two
 
         // the server holds the voice as msgType 1 with the uploaded file's key
         final ChatModel held = new ChatModel(RuntimeEnvironment.getApplication());

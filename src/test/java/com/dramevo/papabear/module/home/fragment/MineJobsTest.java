@@ -11,6 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
@@ -41,8 +44,10 @@ import com.dramevo.papabear.module.bll.ui.mymoney.MyMoneyActivity;
 import com.dramevo.papabear.module.bll.ui.mycuriosityexponent.MyExponentActivity;
 import com.dramevo.papabear.module.bll.ui.opendoor.OpenDoorActivity;
 import com.dramevo.papabear.module.bll.ui.pet.PetActivity;
+import com.dramevo.papabear.module.bll.ui.setting.SettingActivity;
 import com.dramevo.papabear.module.bll.ui.setting.SettingSleepTimeActivity;
 import com.dramevo.papabear.module.bll.ui.store.PlaceOrderActivity;
+import com.dramevo.papabear.module.home.bean.MessageEvent;
 import com.dramevo.papabear.module.home.ui.MainActivity;
 import com.dramevo.papabear.module.home.ui.SplashActivity;
 import com.tencent.bugly.beta.Beta;
@@ -500,7 +505,9 @@ public class MineJobsTest extends AppTest {
     public void m10SettingsClearCacheOnlyAfterConfirmBindStateAndPages() throws Exception {
         loginAs("13500000508");
         MainActivity main = mineTab();
-        Activity settings = tapRow(main, R.id.settingIv, com.dramevo.papabear.module.bll.ui.setting.SettingActivity.class);
+        click(mine(main).findViewById(R.id.settingIv));
+        ActivityController<SettingActivity> settingsScreen = Robolectric.buildActivity(SettingActivity.class, started(main, SettingActivity.class)).setup();
+        Activity settings = settingsScreen.get();
         File cached = new File(new File(settings.getExternalCacheDir() != null ? settings.getExternalCacheDir()
                 : settings.getCacheDir(), "video-cache"), "story.mp3");
         cached.getParentFile().mkdirs();
@@ -522,13 +529,53 @@ public class MineJobsTest extends AppTest {
         Activity page = tap(settings, R.id.FAQTv, com.dramevo.papabear.module.bll.webview.X5WebViewActivity.class);
         assertEquals("http://m.app.example/webapp/?#about/qa", page.getIntent().getData().toString());
 
-        // the Mine tab's WeChat row shows the bind state and unbinds
-        server.user("13500000508").put("isBind", true);
+        // with WeChat installed the settings row asks it to authorise; its answer binds on the server
+        installWeChat();
+        click(settings.findViewById(R.id.bindWx));
+        assertEquals("com.tencent.mm", toWeChat(settings).getComponent().getPackageName());
+        weChatAuthorised("wx-508");
+        waitFor(() -> toasted("绑定成功") && settings.isFinishing() && "wx-508".equals(server.user("13500000508").get("openid")));
+        settingsScreen.pause().stop().destroy();
+
+        // the Mine tab's WeChat row shows the bind state, unbinds and binds again through WeChat
         click(mine(main).findViewById(R.id.wchatBindLl));
         final CompoundButton toggle = (CompoundButton) mine(main).findViewById(R.id.toggleBtn);
         waitFor(toggle::isChecked);
         click(toggle);
         waitFor(() -> !Boolean.TRUE.equals(server.user("13500000508").get("isBind")) && !toggle.isChecked());
+        click(toggle);
+        assertEquals("com.tencent.mm", toWeChat(main).getComponent().getPackageName());
+        weChatAuthorised("wx-508m");
+        waitFor(() -> "wx-508m".equals(server.user("13500000508").get("openid")) && Boolean.TRUE.equals(server.user("13500000508").get("isBind"))
+                && toggle.isChecked());
+    }
+
+    /** WeChat installed on the device, signed with its own certificate (the host's part). */
+    private static void installWeChat() {
+        PackageInfo p = new PackageInfo();
+        p.packageName = "com.tencent.mm";
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = p.packageName;
+        p.signatures = new Signature[]{new Signature(WECHAT_CERTIFICATE)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
+    }
+
+    /** The certificate the WeChat SDK checks the installed WeChat app against (WXApiImplComm). */
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+
+    /** The request the app sent to the WeChat app (started from the screen or the application). */
+    private static Intent toWeChat(Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** What WXEntryActivity posts once WeChat has authorised this user. */
+    private static void weChatAuthorised(String openid) {
+        MessageEvent e = new MessageEvent();
+        e.setWxopenId(openid);
+        e.setUnionid("u-" + openid);
+        EventBus.getDefault().postSticky(e);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.utils.AppCacheUtil;
 import com.dramevo.papabear.module.bll.services.PlayService;
 import com.dramevo.papabear.module.bll.ui.mybeans.MyBeasActivity;
+import com.dramevo.papabear.module.bll.ui.myprizes.MyPrizesActivity;
 import com.dramevo.papabear.module.home.fragment.MineFragment;
 import com.dramevo.papabear.module.home.fragment.NewDiscoverFragment;
 import com.dramevo.papabear.module.home.fragment.NewHomeFragment2;
@@ -107,6 +108,13 @@ public class StartTest extends AppTest {
         follow(main);
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.msgTv);
         assertTrue(msg.getText().toString().contains("新增每日一问"));
+
+        // a tapped JPush notification: its broadcast reaches CustomJPushReceiver, which opens the screen it names
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"noticeType\":\"GIVE_PRIZE\"}"));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainActivity opened = (MainActivity) follow(main);
+        assertTrue(startedActivities(opened).contains(MyPrizesActivity.class.getName()));
     }
 
     private static List<String> startedActivities(Activity from) {

@@ -53,6 +53,8 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
     private ChatModel model;
     private MsgListAdapter<ChatMessage> adapter;
     private PermissionHelper mHelper;
+    private int total;//已显示的服务器记录条数
+    private boolean sent;//发送后取回最新一页
 
     @Override
     protected boolean isShowToolBar() {
@@ -177,6 +179,18 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
         pullToRefreshLayout.setRefreshing(false);
         if (url.equals(AUTO)) {
             adapter.notifyDataSetChanged();
+        } else if (url.equals(SEND)) {
+            total++;
+            sent = true;
+            model.getChatRecords(1, RECORDS);
+        } else if (url.equals(RECORDS) && sent) {
+            // 最新一页新的在前，比已显示的多出来的几条是服务器对发送的自动回复
+            sent = false;
+            int now = ((RtnChat.DataBean) object).getTotal();
+            for (int i = Math.min(now - total, model.getChatDatas().size()) - 1; i >= 0; i--) {
+                adapter.addToEnd(new ChatMessage(model.getChatDatas().get(i)));
+            }
+            total = now;
         } else if (url.equals(RECORDS)) {
             List<RtnChat.DataBean.ChatData> datas = new ArrayList<>(model.getChatDatas());
             // 按时间先后排列，常见问题（时间为 0）在最前
@@ -195,6 +209,7 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
             }
             adapter.addToStart(messages);
             if (page == 1) {
+                total = ((RtnChat.DataBean) object).getTotal();
                 msg_list.scrollToPosition(adapter.getItemCount() - 1);
             }
         }

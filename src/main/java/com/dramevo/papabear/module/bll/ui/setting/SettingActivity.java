@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.ui.CommonActivity;
 import com.dramevo.papabear.common.utils.ClearCacheUtil;
@@ -31,6 +32,7 @@ import com.dramevo.papabear.module.home.ui.MainActivity;
 
 import java.io.IOException;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,6 +101,9 @@ public class SettingActivity extends CommonActivity {
         model = new UserLoginAndRegisterModel(this);
         // Responses from this model come back to onResponseSuccess below.
         model.addResponseListener(this);
+        EventBus.getDefault().register(this);
+        mApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+        mApi.registerApp("YOUR_WECHAT_APP_ID");
 
         try {
             // If computing the size fails, the label keeps its layout text.
@@ -225,6 +230,8 @@ public class SettingActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 

@@ -22,6 +22,8 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.PApp;
@@ -203,7 +205,8 @@ public class RobotJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bind("13200000805", "ROBOT-D5");
-        call(bind("13200000806", "ROBOT-D5"), "api/chat/sendMessage", "soundUrl", "grandma.m4a");
+        String grandma = bind("13200000806", "ROBOT-D5");
+        call(grandma, "api/chat/sendMessage", "soundUrl", "grandma.m4a");
         login("13200000805");
         DeviceManageActivity hub = open(DeviceManageActivity.class, null);
         waitFor(() -> hub.findViewById(R.id.statusLl).isShown());
@@ -211,6 +214,10 @@ public class RobotJobsTest extends AppTest {
         WChatActivity chat = (WChatActivity) follow(hub);
         RecyclerView rv = chat.findViewById(R.id.recyclerView);
         waitFor(() -> chatRows(rv) == 1); // the first page, loaded when the empty list binds its up-fetch row
+        // another member speaks; JPush's broadcast of the message reaches MyReceiver and the chat reloads
+        call(grandma, "api/chat/sendMessage", "soundUrl", "grandma2.m4a");
+        chat.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(chat.getPackageName()));
+        waitFor(() -> chatRows(rv) == 2);
 
         click(byImage(chat));
         WChatDeviceUserActivity members = (WChatDeviceUserActivity) follow(chat);
@@ -236,7 +243,7 @@ public class RobotJobsTest extends AppTest {
         Files.write(new File((String) ReflectionHelpers.getField(button, "mFilePath")).toPath(), new byte[]{1, 2, 3});
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        waitFor(() -> chatRows(rv) == 2);
+        waitFor(() -> chatRows(rv) == 3);
     }
 
     /** D6: wake and sleep push times are read, set and switched. */
