@@ -962,13 +962,17 @@ final class Routes {
             return ok(null);
         });
         s.on("GET", "chat/list", r -> {
+            M u = r.user();
             M dev = myDevice(r, d);
             List<M> l = where(d.chats, c -> dev.s("mac").equals(c.s("mac")));
             Collections.reverse(l);
             return ok(page(l.stream().map(c -> {
                 M m = d.find(d.users, "id", c.get("userId"));
                 String nick = m == null ? null : dev.map("nick").s(String.valueOf(m.get("id")));
-                return c.pick("createDate", "soundUrl", "playTime", "type").set("realName", m == null ? "小熊机器人" : m.s("realName"))
+                // type as the asking member sees it (own SEND, others' and the robot's received); a length only where one is stored
+                M row = c.pick("createDate", "soundUrl").set("type", mine(c, u) ? "SEND" : "RECEIVE");
+                if (c.get("playTime") != null) row.set("playTime", c.get("playTime"));
+                return row.set("realName", m == null ? "小熊机器人" : m.s("realName"))
                         .set("nickName", nick != null ? nick : m == null ? "小熊机器人" : m.s("realName")).set("photo", m == null ? "" : m.s("photo"));
             }).collect(Collectors.toList()), r));
         });
@@ -976,7 +980,7 @@ final class Routes {
             M u = r.user();
             M dev = myDevice(r, d);
             if (!r.has("soundUrl")) throw new Fail(1001, "语音不能为空");
-            d.chats.add(M.of("mac", dev.s("mac"), "userId", u.get("id"), "type", "SEND", "soundUrl", r.s("soundUrl"), "playTime", 5, "createDate", now()));
+            d.chats.add(M.of("mac", dev.s("mac"), "userId", u.get("id"), "soundUrl", r.s("soundUrl"), "createDate", now()));
             return ok(null);
         });
         s.on("POST", "chat/changeNickName", r -> {

@@ -236,8 +236,9 @@ public class HomeJobsTest extends AppTest {
             loginAs("137000003" + i + "4");
             PApp.getInstance().getAppConfig().setBoolean("isshowalbumsdialog", false);
             MainActivity main = open(MainActivity.class, registered);
-            Dialog choose = ShadowDialog.getLatestDialog();
-            assertNotNull(choose.findViewById(R.id.chooseBtn));
+            Dialog choose = null; // the chooser, whichever other dialog the home's answers showed after it
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.chooseBtn) != null) choose = d;
+            assertNotNull(choose);
             choose.findViewById(choices[i]).performClick();
             choose.findViewById(R.id.chooseBtn).performClick();
             MyBuyAlbumsActivity mine = openStarted(main, MyBuyAlbumsActivity.class);

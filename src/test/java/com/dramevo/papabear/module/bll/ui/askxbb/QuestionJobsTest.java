@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.bean.RtnAskSmallTownDetails;
 import com.dramevo.papabear.module.bll.bean.RtnMine;
 import com.dramevo.papabear.module.bll.model.MineModel;
 import com.dramevo.papabear.module.bll.ui.mustaskcard.BuyMustAskCardActivity;
@@ -82,6 +83,14 @@ public class QuestionJobsTest extends AppTest {
         return DataSource.toDataSource(url).equals(shadowOf(MediaManager.getPlayer()).getDataSource());
     }
 
+    /** Taps a voice row's play area: the player gets that voice and the row's play icon animates (seen running once). */
+    public static void tapPlays(View row, int tapId, int iconId, String url) throws Exception {
+        android.graphics.drawable.AnimationDrawable icon = (android.graphics.drawable.AnimationDrawable) row.findViewById(iconId).getBackground();
+        row.findViewById(tapId).performClick();
+        boolean[] animated = {icon.isRunning()};
+        waitFor(() -> (animated[0] |= icon.isRunning()) && playing(url));
+    }
+
     /** What an earlier session of the user left on the server: a spoken ask (sound/soundUrl). */
     public static void askedBefore(String token, String words) throws Exception {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -107,6 +116,14 @@ public class QuestionJobsTest extends AppTest {
         Fragment f = a.getSupportFragmentManager().getFragments().get(page);
         RecyclerView list = f.getView().findViewById(listId);
         return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    static RecyclerView page(FragmentActivity a, int page) {
+        return a.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.recycleView);
+    }
+
+    static com.dramevo.papabear.module.bll.bean.RtnWDJX.DataBean.WDJX wdjx(FragmentActivity a, int page) {
+        return (com.dramevo.papabear.module.bll.bean.RtnWDJX.DataBean.WDJX) pageRows(a, page, R.id.recycleView).get(0);
     }
 
     /** Lays the list out on a phone-sized screen and taps the row at this position. */
@@ -183,7 +200,10 @@ public class QuestionJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return rows.size() == 21;
         });
-        assertEquals("第1个问题", ((com.dramevo.papabear.module.bll.chat.bean.RtnChat.DataBean.ChatData) rows.get(0)).getContent());
+        com.dramevo.papabear.module.bll.chat.bean.RtnChat.DataBean.ChatData first = (com.dramevo.papabear.module.bll.chat.bean.RtnChat.DataBean.ChatData) rows.get(0);
+        assertEquals("第1个问题", first.getContent());
+        list.scrollToPosition(0);
+        tapPlays(row(list, 0), R.id.righClickLl, R.id.rightPlayImg, "https://cdn.example/" + first.getSoundUrl());
     }
 
     @Test
@@ -222,16 +242,20 @@ public class QuestionJobsTest extends AppTest {
     public void q4TownListsQuestionsMyAsksAndMyAnswers() throws Exception {
         String token = loginAs("13300000704");
         askedBefore(token, "鱼会睡觉吗");
-        send("POST", "comment/702", token, "content=%E4%BA%91%E9%87%8C%E7%9A%84%E6%B0%B4&isApp=true&type=7");
+        send("POST", "comment/702", token, "content=%E4%BA%91%E9%87%8C%E7%9A%84%E6%B0%B4&isApp=true&type=7&mediaId=k4");
         SmallTownFragmentActivity town = open(SmallTownFragmentActivity.class, new Intent());
         waitFor(() -> pageRows(town, 0, R.id.recycleView).size() >= 3);
+        // Each page's row plays its voice: a town question, then my ask and my spoken answer.
+        tapPlays(row(page(town, 0), 0), R.id.clickLl, R.id.playImg, "https://img.media-host.example/" + wdjx(town, 0).getSoundUrl());
         ((android.support.design.widget.TabLayout) town.findViewById(R.id.tab)).getTabAt(1).select();
         waitFor(() -> pageRows(town, 1, R.id.recycleView).size() == 1);
         ((android.support.design.widget.TabLayout) town.findViewById(R.id.tab)).getTabAt(2).select();
         waitFor(() -> pageRows(town, 2, R.id.recycleView).size() == 1);
-        assertEquals("鱼会睡觉吗", ((com.dramevo.papabear.module.bll.bean.RtnWDJX.DataBean.WDJX) pageRows(town, 1, R.id.recycleView).get(0)).getContent());
+        assertEquals("鱼会睡觉吗", wdjx(town, 1).getContent());
+        tapPlays(row(page(town, 1), 0), R.id.clickLl, R.id.audioImg, "https://img.media-host.example/" + wdjx(town, 1).getSoundUrl());
+        tapPlays(row(page(town, 2), 0), R.id.clickLl, R.id.audioImg, "https://img.media-host.example/k4");
         // Share on my ask opens the share choices.
-        RecyclerView mine = town.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycleView);
+        RecyclerView mine = page(town, 1);
         row(mine, 0).findViewById(R.id.shareImg).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(share.getContentView().findViewById(R.id.wxFriendTv));
@@ -272,6 +296,14 @@ public class QuestionJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return "评论成功".equals(lastToast()) && org.robolectric.shadows.ShadowToast.shownToastCount() > toasts;
         });
+        // The spoken comment's row (below the question) plays it, and so does its card.
+        RecyclerView comments = details.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> said = (BaseQuickAdapter<?, ?>) comments.getAdapter();
+        waitFor(() -> said.getData().size() == 2);
+        String voice = ((RtnAskSmallTownDetails.DataBean.ListBean) said.getData().get(0)).getCommentSoundUrl();
+        tapPlays(row(comments, 1), R.id.clickLl, R.id.playImg, "https://cdn.example/" + voice);
+        row(comments, 1).findViewById(R.id.bgCv).performClick();
+        tapPlays(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.clickLl, R.id.playImg, "https://img.cdn-host.example/" + voice);
     }
 
     @Test
@@ -307,7 +339,9 @@ public class QuestionJobsTest extends AppTest {
         rate.findViewById(R.id.submitBtn).performClick();
         waitFor(() -> "评价成功".equals(lastToast()));
 
-        // Listen to the answer.
+        // Play the spoken question, then listen to the answer.
+        tapPlays(row(all, 0), R.id.clickLl, R.id.playImg, "https://img.media.example/"
+                + ((com.dramevo.papabear.module.bll.bean.RtnMyQuestion.DataBean.MyQuestion) pageRows(history, 0, R.id.recycleView).get(0)).getSoundUrl());
         row(all, 0).findViewById(R.id.lookTv).performClick();
         LookAnswerActivity look = (LookAnswerActivity) follow(history);
         waitFor(() -> "恐龙为什么灭绝了".equals(((TextView) look.findViewById(R.id.title)).getText().toString()));

@@ -1,5 +1,6 @@
 package com.dramevo.papabear.module.bll.ui.mydevice;
 
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.tapPlays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -214,6 +215,9 @@ public class RobotJobsTest extends AppTest {
         WChatActivity chat = (WChatActivity) follow(hub);
         RecyclerView rv = chat.findViewById(R.id.recyclerView);
         waitFor(() -> chatRows(rv) == 1); // the first page, loaded when the empty list binds its up-fetch row
+        // The other member's message shows on the left only and plays there.
+        assertTrue(row(rv, 0).findViewById(R.id.clickLeftLl).isShown() && !row(rv, 0).findViewById(R.id.righClickLl).isShown());
+        tapPlays(row(rv, 0), R.id.clickLeftLl, R.id.leftPlayImg, "https://img.media-host.example/grandma.m4a");
         // another member speaks; JPush's broadcast of the message reaches MyReceiver and the chat reloads
         call(grandma, "api/chat/sendMessage", "soundUrl", "grandma2.m4a");
         chat.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).addCategory(chat.getPackageName()));
@@ -244,6 +248,10 @@ public class RobotJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         waitFor(() -> chatRows(rv) == 3);
+        // The reader's own message shows on the right only and plays there.
+        String sent = ((com.dramevo.papabear.module.bll.bean.RtnWchat.DataBean.ListBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(2)).getSoundUrl();
+        assertTrue(row(rv, 2).findViewById(R.id.righClickLl).isShown() && !row(rv, 2).findViewById(R.id.clickLeftLl).isShown());
+        tapPlays(row(rv, 2), R.id.righClickLl, R.id.rightPlayImg, "https://img.media-host.example/" + sent);
     }
 
     /** D6: wake and sleep push times are read, set and switched. */
@@ -293,9 +301,10 @@ public class RobotJobsTest extends AppTest {
         MyDevicesMoreActivity mine = open(MyDevicesMoreActivity.class, null);
         waitFor(() -> mine.findViewById(R.id.tobatManagerLl).getVisibility() == View.GONE && !mine.isFinishing());
         click(mine.findViewById(R.id.unBINDTv));
+        ShadowToast.reset();
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(mine::isFinishing);
-        assertEquals("解绑成功", lastToast());
+        assertTrue(toasted("解绑成功"));
         assertEquals(1002, code(member, "iot/my/deviceInfo"));
 
         String next = bind("13200000808", "ROBOT-D6M");
@@ -411,7 +420,7 @@ public class RobotJobsTest extends AppTest {
     private static int chatRows(RecyclerView rv) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         layout(rv);
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
     }
 
     private static void layout(RecyclerView rv) {

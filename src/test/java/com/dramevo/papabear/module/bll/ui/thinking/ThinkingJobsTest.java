@@ -4,6 +4,7 @@ import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.holdAnd
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.loginWithProfile;
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.playing;
 import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.row;
+import static com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.tapPlays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.amap.api.maps.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.R;
+import com.dramevo.papabear.module.bll.bean.RtnUserLocationList.DataBean.UserLocationList;
 import com.dramevo.papabear.module.bll.record.manager.MediaManager;
 import com.dramevo.papabear.module.bll.ui.askquestions.AskMapActivity;
 import com.dramevo.papabear.module.bll.ui.askquestions.AskMapDetailsActivity;
@@ -114,12 +116,16 @@ public class ThinkingJobsTest extends AppTest {
         Activity mine = follow(ask);
         assertTrue(mine instanceof MyAskHistoryActivity);
         waitFor(() -> rows(mine, R.id.recycleView).size() == 3);
+        tapPlays(row(mine.findViewById(R.id.recycleView), 0), R.id.clickLl, R.id.audioImg, "https://img.media-cdn.example/"
+                + ((com.dramevo.papabear.module.bll.bean.RtnMyAskHistory.DataBean.MyAskHistory) rows(mine, R.id.recycleView).get(0)).getSoundUrl());
 
         waitFor(() -> true);
         ask.findViewById(R.id.askNumTv).performClick();
         Activity others = follow(ask);
         assertTrue(others instanceof OtherBabyAskActivity);
         waitFor(() -> rows(others, R.id.recycleView).size() >= 3);
+        tapPlays(row(others.findViewById(R.id.recycleView), 0), R.id.clickLl, R.id.playImg, "https://img.media-cdn.example/"
+                + ((com.dramevo.papabear.module.bll.bean.RtnEveryDayAskOther.DataBean.EveryDayOther) rows(others, R.id.recycleView).get(0)).getSoundUrl());
         row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
         waitFor(() -> true);
         row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
@@ -143,6 +149,8 @@ public class ThinkingJobsTest extends AppTest {
         Activity theirs = follow(answer);
         assertTrue(theirs instanceof EveryDayBabyAnswerListActivity);
         waitFor(() -> rows(theirs, R.id.recycleView).size() >= 1);
+        tapPlays(row(theirs.findViewById(R.id.recycleView), 0), R.id.clickLl, R.id.playImg, "https://img.media-cdn.example/"
+                + ((com.dramevo.papabear.module.bll.bean.RtnBabyAnswer.DataBean.BabyAnswer) rows(theirs, R.id.recycleView).get(0)).getCommentSoundUrl());
 
         assertTrue("the Qiniu upload host (127.0.0.1:80) is held by another process", server.uploadHostBound());
         assertEquals("回答成功", speak(answer.findViewById(R.id.btn), "因为它想家了"));
@@ -150,6 +158,11 @@ public class ThinkingJobsTest extends AppTest {
         Activity mine = follow(answer);
         assertTrue(mine instanceof EveryDayAmswerListActivity);
         waitFor(() -> rows(mine, R.id.recycleView).size() >= 1);
+        // My answer plays, and so does the question it answers.
+        com.dramevo.papabear.module.bll.bean.RtnEveryDayList.DataBean.EveryDayList said =
+                (com.dramevo.papabear.module.bll.bean.RtnEveryDayList.DataBean.EveryDayList) rows(mine, R.id.recycleView).get(0);
+        tapPlays(row(mine.findViewById(R.id.recycleView), 0), R.id.clickLl, R.id.playImg, "https://img.media-cdn.example/" + said.getCommentSoundUrl());
+        tapPlays(row(mine.findViewById(R.id.recycleView), 0), R.id.rl, R.id.askPlayImg, "https://img.media-cdn.example/" + said.getQuizMatchView().getSoundUrl());
     }
 
     @Test
@@ -239,11 +252,15 @@ public class ThinkingJobsTest extends AppTest {
         waitFor(() -> "地图上的问题".equals(content.getText().toString()));
         assertEquals("宝宝7810", ((TextView) map.findViewById(R.id.userNameTv)).getText().toString());
         assertEquals(View.VISIBLE, map.findViewById(R.id.ll).getVisibility());
+        tapPlays(map.getWindow().getDecorView(), R.id.clickLl, R.id.playImg, "https://img.example/k2");
 
         rightIcon(map).performClick();
         Activity around = follow(map);
         assertTrue(around instanceof AskMapDetailsActivity);
         waitFor(() -> rows(around, R.id.recycleView).stream().anyMatch(u ->
                 "地图上的问题".equals(((com.dramevo.papabear.module.bll.bean.RtnUserLocationList.DataBean.UserLocationList) u).getContent())));
+        List<?> near = rows(around, R.id.recycleView);
+        int at = near.indexOf(near.stream().filter(u -> "k2".equals(((UserLocationList) u).getSoundUrl())).findFirst().get());
+        tapPlays(row(around.findViewById(R.id.recycleView), at), R.id.clickLl, R.id.playImg, "https://img.example/k2");
     }
 }
