@@ -3,7 +3,7 @@
 // utterance ends on stopListening() or after VAD_EOS ms (VAD_BOS ms when nothing is heard). Then, on
 // the main thread: with words, onEndOfSpeech and one last result in the SDK's JSON
 // ({"sn":1,"ls":true,"ws":[{"cw":[{"w":"..."}]}]}), and a short silent WAV at ASR_AUDIO_PATH; without
-// words, onError(10118). cancel(), or a new startListening, ends it with no report.
+// words, onError(10118). cancel(), destroy() or a new startListening ends it with no report.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -100,6 +100,12 @@ public class SpeechRecognizer {
         if (pendingEnd != null) main.removeCallbacks(pendingEnd);
         pendingEnd = null;
         listener = null;
+    }
+
+    /** 结束并释放识别器 */
+    public boolean destroy() {
+        cancel();
+        return true;
     }
 
     private void finish() {

@@ -4,6 +4,8 @@ package com.lzy.okserver.download;
 import com.lzy.okgo.request.BaseRequest;
 import com.lzy.okserver.listener.DownloadListener;
 
+import java.io.File;
+
 /**
  * 下载任务: taskKey 唯一, state 取 DownloadManager 的常量
  */
@@ -33,6 +35,11 @@ public class DownloadInfo {
     /** 下载文件的完整路径 */
     public String getTargetPath() {
         return targetPath;
+    }
+
+    /** 下载文件名 */
+    public String getFileName() {
+        return targetPath == null ? null : new File(targetPath).getName();
     }
 
     /** addTask 时传入的附加数据 */

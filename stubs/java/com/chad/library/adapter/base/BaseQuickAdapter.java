@@ -29,7 +29,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
 
-    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 3;
+    private static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 3, STATUS_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -232,6 +232,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** 本页加载失败, 点加载更多条目重试 */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoading = false;
+        mLoadMoreStatus = STATUS_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** 正在加载更多 */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1 || mLoadMoreStatus != STATUS_DEFAULT) {
             return;
@@ -273,10 +286,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case STATUS_END:
                 view.setText("没有更多数据");
                 break;
+            case STATUS_FAIL:
+                view.setText("加载失败，请点我重试");
+                break;
             default:
                 view.setText("");
                 break;
         }
+        view.setOnClickListener(mLoadMoreStatus != STATUS_FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadMoreStatus = STATUS_DEFAULT;
+                notifyItemChanged(getLoadMoreViewPosition());
+            }
+        });
     }
 
     // ---------------- 向上加载 ----------------
