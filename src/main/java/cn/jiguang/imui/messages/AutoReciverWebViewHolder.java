@@ -20,7 +20,7 @@ public class AutoReciverWebViewHolder<MESSAGE extends IMessage> extends BaseMess
 
     @Override
     public void onBind(MESSAGE message) {
-        webView.loadData(message.getWebViewData(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, message.getWebViewData(), "text/html", "UTF-8", null);
 
     }
 

@@ -69,7 +69,7 @@ public class WebJobsTest extends AppTest {
 
     /** The HTML a chat row's web view was given. */
     private static String shown(View row) {
-        return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) row.findViewById(R.id.webView)).getView()).getLastLoadData().data;
+        return shadowOf((WebView) ((com.tencent.smtt.sdk.WebView) row.findViewById(R.id.webView)).getView()).getLastLoadDataWithBaseURL().data;
     }
 
     private static View row(RecyclerView list, int position) {
