@@ -34,6 +34,7 @@ public class CommonWebView extends WebView {
     private View hintView;//进度条加载提示控件
     private Activity context;
     private APP app;
+    private boolean dataSet;
 
     public CommonWebView(Context context) {
         super(context);
@@ -52,7 +53,6 @@ public class CommonWebView extends WebView {
         this.setWebChromeClient(new WebChromeClient());
         app = new APP();
         app.init(context);
-        setData(this);
     }
     private void initProgressBar(Context ctx) {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -147,13 +147,28 @@ public class CommonWebView extends WebView {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            Uri target = Uri.parse(url);
+            String currentUrl = view.getUrl();
+            if (currentUrl != null && target.getHost() != null
+                    && target.getHost().equals(Uri.parse(currentUrl).getHost())) {
+                view.loadUrl(url);
+                return true;
+            }
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             return true;
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            if (!dataSet) {
+                dataSet = true;
+                setData(view);
+            }
             imgReset();
             //重置webview中img标签的图片大小
             addImageClickListner();
