@@ -37,14 +37,34 @@ public class X5WebView extends WebView {
         initWebViewSettings();
         app = new APP();
         app.init(this.context);
-        setData();// 将登录信息写入localStorage
         getView().setClickable(true);
+    }
+    private static final String SITE_HOST = "m.shop.example";
+    private boolean dataWritten;
+    private static boolean isSiteUrl(String url) {
+        return url != null && SITE_HOST.equals(Uri.parse(url).getHost());
     }
     private WebViewClient client = new WebViewClient() {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String url) {// 重写此方法表明点击网页里面的链接还是在当前的webview里跳转，不跳到浏览器那边
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {// 重写此方法表明点击站内链接还是在当前的webview里跳转，站外链接交给浏览器
+            if (!isSiteUrl(url)) {
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
             view.loadUrl(url);
             return true;
+        }
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (!dataWritten && isSiteUrl(url)) {
+                dataWritten = true;
+                setData();// 将登录信息写入localStorage
+            }
         }
     };
 
