@@ -55,6 +55,16 @@ public abstract class BasePlayActivity extends CommonActivity implements OnPlaye
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 界面销毁时不再接收播放服务的回调（别的界面已接手时不动）
+        PlayService service = getPlayService();
+        if (service != null && service.getOnPlayEventListener() == this) {
+            service.setOnPlayEventListener(null);
+        }
+    }
+
     /**
      * 是否购买了叫早/哄睡服务：未登录或服务端尚未确认时为 false
      */

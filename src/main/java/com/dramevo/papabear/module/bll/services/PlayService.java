@@ -89,6 +89,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         mListener = listener;
     }
 
+    public OnPlayerEventListener getOnPlayEventListener() {
+        return mListener;
+    }
+
     public List<Music> getmMusicList() {
         List<Music> list = AppCacheUtil.getInstance().getMusicList();
         return list == null ? new ArrayList<Music>() : list;
