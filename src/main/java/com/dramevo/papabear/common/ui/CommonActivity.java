@@ -508,6 +508,9 @@ public abstract class CommonActivity extends AppCompatActivity implements Respon
     private void bindPlayService() {
         Intent bindIntent = new Intent();
         bindIntent.setClass(this, PlayService.class);
+        if (mPlayServiceConnection != null) {
+            return;
+        }
         mPlayServiceConnection = new PlayServiceConnection();
         bindService(bindIntent, mPlayServiceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -582,16 +585,19 @@ public abstract class CommonActivity extends AppCompatActivity implements Respon
     }
 
     protected String getMyMoney() {
-        return String.valueOf(PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getCash());
+        RtnMine.Mine mine = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : String.valueOf(mine.getCash());
     }
 
     protected String getUserHeadPhoto() {
         // The stored photo value is treated as a path and appended to the image host.
-        return "https://img.cdn-host.example/" + getAPP().getAppConfig().getConfig(RtnMine.Mine.class).getPhoto();
+        RtnMine.Mine mine = getAPP().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : "https://img.cdn-host.example/" + mine.getPhoto();
     }
 
     protected String getUserName() {
-        return getAPP().getAppConfig().getConfig(RtnMine.Mine.class).getNickName();
+        RtnMine.Mine mine = getAPP().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : mine.getNickName();
     }
 
     protected boolean isMember() {
