@@ -145,11 +145,13 @@ public abstract class CommonFragment extends Fragment implements ResponseLintene
     }
 
     protected String getMyMoney() {
-        return String.valueOf(PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getCash());
+        RtnMine.Mine mine = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : String.valueOf(mine.getCash());
     }
 
     protected String getUserHeadPhoto() {
-        return "https://img.cdn-host.example/" + PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class).getPhoto();
+        RtnMine.Mine mine = PApp.getInstance().getAppConfig().getConfig(RtnMine.Mine.class);
+        return mine == null ? "" : "https://img.cdn-host.example/" + mine.getPhoto();
     }
 
     protected String getUserName() {
