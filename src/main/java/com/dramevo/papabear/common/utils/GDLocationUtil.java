@@ -79,9 +79,11 @@ public class GDLocationUtil {
                     // first result makes it behave as one-shot, so the listener is called once
                     // instead of every 2 s.
                     mlocationClient.stopLocation();
-                    // Only null counts as failure. Any non-null result is cached and passed on as
-                    // is.
-                    sLocation = aMapLocation;
+                    // Only a result with error code 0 is cached. Any non-null result is passed on
+                    // as is.
+                    if (aMapLocation.getErrorCode() == 0) {
+                        sLocation = aMapLocation;
+                    }
                     listener.result(aMapLocation);
                 }else {
                     // On null the client keeps running and the listener is not called.
