@@ -134,7 +134,7 @@ public class GlideUtil {
             @Override
             public void run() {
                 try {
-                    myBitmap =   Glide.with(context)
+                    Bitmap bitmap =   Glide.with(context)
                             .load(url)
                             .asBitmap() //必须
                             .skipMemoryCache(true)//不要缓存到内存
@@ -144,7 +144,7 @@ public class GlideUtil {
                             .get();
                     // Uses the parameter, not the listener set through setOnBitMapResponse.
                     if (onBitMapResponse!=null){
-                        onBitMapResponse.loadBitMap(myBitmap);
+                        onBitMapResponse.loadBitMap(bitmap);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
