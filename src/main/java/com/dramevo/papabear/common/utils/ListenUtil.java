@@ -261,6 +261,12 @@ public class ListenUtil {
         // follow directly.
         final MediaPlayer mp = MediaPlayer.create(context,
                 id);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         if (!mp.isPlaying()) {
             mp.start();
         }
