@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -226,13 +227,20 @@ public class ShareUtil {
         if (activity.isFinishing()) {
             return;
         }
-        // The dialog is shown before the load and dismissed first thing in onResourceReady.
+        // The dialog is shown before the load and dismissed first thing in onResourceReady or
+        // onLoadFailed.
         pd.show();
         //获取网络图片
         Glide.with(PApp.getContext())
                 .load(imageUrl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        pd.dismiss();
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         pd.dismiss();
@@ -275,6 +283,12 @@ public class ShareUtil {
                 .load(imageUrl)
                 .asBitmap()
                 .into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        pd.dismiss();
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         pd.dismiss();
@@ -1073,6 +1087,12 @@ public class ShareUtil {
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
+                                pd.dismiss();
+                            }
+
+                            @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 pd.dismiss();
                                 // 初始化一个WXMiniProgramObject对象
@@ -1101,6 +1121,7 @@ public class ShareUtil {
                             }
                         });
             } else {
+                pd.dismiss();
                 // 初始化一个WXMiniProgramObject对象
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = webPageUrl; // 兼容低版本的网页链接
@@ -1131,6 +1152,7 @@ public class ShareUtil {
                 api.sendReq(req);
             }
         }catch (Exception e){
+            pd.dismiss();
 
             // 初始化一个WXMiniProgramObject对象
             WXMiniProgramObject miniProgram = new WXMiniProgramObject();
