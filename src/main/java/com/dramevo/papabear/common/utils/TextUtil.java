@@ -14,11 +14,13 @@ public class TextUtil {
             {
                 String sp_num = num.substring(0,2);
                 String sp_num_1 = num.substring(2,3);
-                // Rounding looks at the two digits after the kept decimal digit, compared against
+                // Rounding looks at the digit after the kept decimal digit, compared against
                 // 5.
-                int last = Integer.valueOf(num.substring(2, 4)).intValue();
+                int last = Integer.valueOf(num.substring(3, 4)).intValue();
                 if(last>=5) {
-                    sp_num_1 =String.valueOf(Integer.valueOf(sp_num_1)+1) ;
+                    int rounded = Integer.valueOf(sp_num + sp_num_1) + 1;
+                    sp_num = String.valueOf(rounded / 10);
+                    sp_num_1 = String.valueOf(rounded % 10);
                 }
                 num= sp_num+"."+sp_num_1+"万次" ;
             }
@@ -26,9 +28,11 @@ public class TextUtil {
             {
                 String sp_num = num.substring(0,3);
                 String sp_num_1 = num.substring(3,4);
-                int last = Integer.valueOf(num.substring(3, 5)).intValue();
+                int last = Integer.valueOf(num.substring(4, 5)).intValue();
                 if(last>=5) {
-                    sp_num_1 =String.valueOf(Integer.valueOf(sp_num_1)+1) ;
+                    int rounded = Integer.valueOf(sp_num + sp_num_1) + 1;
+                    sp_num = String.valueOf(rounded / 10);
+                    sp_num_1 = String.valueOf(rounded % 10);
 
                 }
                 num= sp_num+"."+sp_num_1+"万次" ;
@@ -37,9 +41,11 @@ public class TextUtil {
             {
                 String sp_num = num.substring(0,4);
                 String sp_num_1 = num.substring(4,5);
-                int last = Integer.valueOf(num.substring(4, 6)).intValue();
+                int last = Integer.valueOf(num.substring(5, 6)).intValue();
                 if(last>=5) {
-                    sp_num_1 =String.valueOf(Integer.valueOf(sp_num_1)+1) ;
+                    int rounded = Integer.valueOf(sp_num + sp_num_1) + 1;
+                    sp_num = String.valueOf(rounded / 10);
+                    sp_num_1 = String.valueOf(rounded % 10);
                 }
                 num= sp_num+"."+sp_num_1+"万次" ;
             }
