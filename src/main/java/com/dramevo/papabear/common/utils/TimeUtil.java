@@ -355,9 +355,8 @@ public class TimeUtil {
 
         } else if (time / 60 / 60 < 24 * 2) {
             System.out.println("D");
-            // day1 and day2 are days of the month, so this difference does not account for month
-            // boundaries.
-            int k = day1-day2;
+            // k counts calendar days between the two midnights, so month boundaries are handled.
+            int k = Math.round((current_date - date) / ONE_DAY);
             if(k==1){
                 result = "昨天  "+result ;
             }else{
@@ -365,7 +364,7 @@ public class TimeUtil {
             }
         } else if (time / 60 / 60 < 24 * 7.5) {
             System.out.println("E");
-            int k = day1-day2;
+            int k = Math.round((current_date - date) / ONE_DAY);
             if(k==2){
                 result = "前天  "+result ;
             }else{
