@@ -47,7 +47,7 @@ public class NumberProgressBar extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        String text = progress * 100 / max + "%";
+        String text = progress * 100L / max + "%";
         float textW = paint.measureText(text);
         float gap = 3 * density;
         float left = getPaddingLeft();
