@@ -48,14 +48,20 @@ public class AskSmallTownAdapter extends CommonRecyclerViewAdapter<RtnWDJX.DataB
         ImageView playImg =helper.getView(R.id.playImg);
         GlideUtil.displayImg("https://img.media-host.example/"+item.getFilePath(),bgImg);
         final RelativeLayout rl =helper.getView(R.id.bgRl);
+        final String coverUrl = "https://img.media-host.example/"+item.getFilePath();
+        rl.setTag(R.id.bgRl, coverUrl);
         // The cover is loaded a second time as a Bitmap so that Palette can pick a colour from it.
-        // The result arrives asynchronously and is applied to the captured bgRl.
-        GlideUtil.getBitMap(mContext,"https://img.media-host.example/"+item.getFilePath(), new GlideUtil.OnBitMapResponse() {
+        // The result arrives asynchronously and is applied to the captured bgRl only if it still
+        // shows this cover.
+        GlideUtil.getBitMap(mContext,coverUrl, new GlideUtil.OnBitMapResponse() {
             @Override
             public void loadBitMap(Bitmap bitmap) {
                 Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                     @Override
                     public void onGenerated(@NonNull Palette palette) {
+                        if (!coverUrl.equals(rl.getTag(R.id.bgRl))) {
+                            return;
+                        }
                         // With a light vibrant swatch, the background fades from that colour at
                         // the bottom to fully transparent white at the top, with 10 px corners.
                         // Without one, the stock bg_asksmalltown image is used.
@@ -97,14 +103,14 @@ public class AskSmallTownAdapter extends CommonRecyclerViewAdapter<RtnWDJX.DataB
         });
     }
     /**
-     * The icon's background must be an AnimationDrawable or the cast throws. The animation starts
-     * even when the URL is null or empty, and in that case no sound plays.
+     * The icon's background must be an AnimationDrawable or the cast throws. A null or empty URL
+     * starts no animation and plays no sound.
      */
     private void tryListen(ImageView iv, String url){
         final AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url!=null&&!url.equals("")){
+            animationDrawable.start();
             MediaManager.playAudio("https://img.media-host.example/"+url, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
