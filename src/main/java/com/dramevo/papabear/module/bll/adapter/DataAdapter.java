@@ -41,16 +41,20 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> im
     @Override
     public void onPageSelected(int position) {
         LogUtil.e("Adapter!", "i = " + position);
-        // Plays audio by clicking the play row of the last bound holder.
-        playAskAudio();
+        // Plays audio by clicking the play row of the selected page, if it is laid out.
+        View page = manager.findViewByPosition(position);
+        if (page != null)
+            page.findViewById(R.id.clickLl).performClick();
 
     }
 
     private List<RtnAskCard.AskCard> cards;
+    private ScaleLayoutManager manager;
 
     public DataAdapter(List<RtnAskCard.AskCard> cards, ScaleLayoutManager manager) {
-        // Registers this adapter as the manager's page listener. The manager itself is not kept.
+        // Registers this adapter as the manager's page listener. The manager is kept to find selected pages.
         manager.setOnPageChangeListener(this);
+        this.manager = manager;
         this.cards = cards;
     }
 
