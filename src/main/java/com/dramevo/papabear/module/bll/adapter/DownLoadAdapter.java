@@ -81,7 +81,7 @@ public class DownLoadAdapter extends BaseAdapter {
             // The icon is requested at 60 by 60.
             FrescoUtil.displayImg(context, downLoadBean.getImage(), holder.icon, 60, 60);
             holder.name.setText(downLoadBean.getTitle());
-        } else holder.name.setText(((DownLoadBean) downloadInfo.getData()).getTitle());
+        } else holder.name.setText(downloadInfo.getFileName());
 
         // One holder handles all three buttons and dispatches on view id.
         holder.download.setOnClickListener(holder);
@@ -155,8 +155,12 @@ public class DownLoadAdapter extends BaseAdapter {
             String currentSize = Formatter.formatFileSize(context, downloadInfo.getDownloadLength());
             String totalSize = Formatter.formatFileSize(context, downloadInfo.getTotalLength());
             downloadSize.setText(currentSize + "/" + totalSize);
-            // Each state sets only the views it lists. Views it does not list keep whatever this
-            // row last showed.
+            // Button, bar, speed and finished image start from their unfinished look. Each state
+            // then sets only the views it lists.
+            download.setVisibility(View.VISIBLE);
+            pbProgress.setVisibility(View.VISIBLE);
+            netSpeed.setVisibility(View.VISIBLE);
+            downloadFinishImg.setVisibility(View.GONE);
             if (downloadInfo.getState() == DownloadManager.NONE) {
                 netSpeed.setText("停止");
                 download.setText("下载");
