@@ -71,6 +71,7 @@ public class EveDayBabyAnswerListViewAdapter extends CommonListViewAdapter<RtnBa
                         MediaManager.release();
                         animationDrawable.stop();
                         animationDrawable.selectDrawable(0);
+                        pos = -1;
                         return;
                     } else {
                         /**
