@@ -39,8 +39,8 @@ public class EveryDayAnswerListAdapter extends CommonRecyclerViewAdapter<RtnEver
     @Override
     protected void convert(BaseViewHolder helper, final RtnEveryDayList.DataBean.EveryDayList item) {
         super.convert(helper, item);
-        // Any exception while binding, such as a null quiz view, is only printed. The row then
-        // stays partly bound.
+        // Any exception while binding, such as a null quiz view, is printed and the row's click
+        // handlers are cleared. The row then stays partly bound.
         try {
             RoundedImageView img = helper.getView(R.id.imgSDV);
             RoundedImageView myImg = helper.getView(R.id.myPhoto);
@@ -90,18 +90,20 @@ public class EveryDayAnswerListAdapter extends CommonRecyclerViewAdapter<RtnEver
             });
         } catch (Exception e) {
             e.printStackTrace();
+            helper.getView(R.id.rl).setOnClickListener(null);
+            helper.getView(R.id.askPlayImg).setOnClickListener(null);
+            helper.getView(R.id.clickLl).setOnClickListener(null);
         }
     }
 
     /**
-     * The animation starts even when the path is null or empty. Then nothing plays, and the icon
-     * keeps animating until another tap resets it.
+     * A null or empty path starts no animation and plays nothing.
      */
     private void tryListen(ImageView imageView, String sounUrl) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (sounUrl != null && !sounUrl.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudio("https://img.media-cdn.example/" + sounUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
