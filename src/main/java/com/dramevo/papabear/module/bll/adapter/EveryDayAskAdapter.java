@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.adapter.recycleviewadapter.CommonRecyclerViewAdapter;
 import com.dramevo.papabear.common.interfaces.ResponseLintener;
@@ -27,8 +28,9 @@ import okhttp3.Response;
  * results.
  */
 public class EveryDayAskAdapter extends CommonRecyclerViewAdapter<RtnEveryDayAskOther.DataBean.EveryDayOther> implements ResponseLintener {
-    private EveryDayAskModel model = new EveryDayAskModel(mContext);
+    private EveryDayAskModel model = new EveryDayAskModel(PApp.getContext());
     List<AnimationDrawable> mAnimationDrawables;
+    private final List<RtnEveryDayAskOther.DataBean.EveryDayOther> mPendingLikes = new ArrayList<>();
 
     public EveryDayAskAdapter(int layoutResId, List<RtnEveryDayAskOther.DataBean.EveryDayOther> data) {
         super(layoutResId, data);
@@ -64,7 +66,8 @@ public class EveryDayAskAdapter extends CommonRecyclerViewAdapter<RtnEveryDayAsk
                     return;
                 }
                 // The flag and the count change locally right away, before the server replies. A
-                // failed request only shows a toast and leaves them as set.
+                // failed request shows a toast and restores them.
+                mPendingLikes.add(item);
                 item.setCanThumbsUpNumber(false);
                 item.setThumbsUpNumber(item.getThumbsUpNumber()+1);
                 // Rebinds all rows so the new count and the checked icon show.
@@ -83,13 +86,13 @@ public class EveryDayAskAdapter extends CommonRecyclerViewAdapter<RtnEveryDayAsk
     }
 
     /**
-     * The icon animates even when the path is null or empty. In that case no sound plays.
+     * A null or empty path neither animates the icon nor plays a sound.
      */
     private void tryListen(ImageView imageView, String sounUrl) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (sounUrl != null && !sounUrl.equals("")) {
+            animationDrawable.start();
             // The sound path is relative and is joined to a fixed base address.
             MediaManager.playAudio("https://img.media-cdn.example/" + sounUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -135,10 +138,19 @@ public class EveryDayAskAdapter extends CommonRecyclerViewAdapter<RtnEveryDayAsk
     @Override
     public void onResponseSuccess(String CallBackTag, Object result) {
         ToastUtil.showViewToast(mContext, "已赞!");
+        if (!mPendingLikes.isEmpty()) {
+            mPendingLikes.remove(0);
+        }
     }
 
     @Override
     public void onResponseFailed(Response response, Exception exception) {
         ToastUtil.showViewToast(mContext, "点赞失败");
+        if (!mPendingLikes.isEmpty()) {
+            RtnEveryDayAskOther.DataBean.EveryDayOther failed = mPendingLikes.remove(0);
+            failed.setCanThumbsUpNumber(true);
+            failed.setThumbsUpNumber(failed.getThumbsUpNumber() - 1);
+            notifyDataSetChanged();
+        }
     }
 }
