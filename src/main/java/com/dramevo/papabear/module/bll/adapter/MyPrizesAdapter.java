@@ -56,6 +56,7 @@ public class MyPrizesAdapter extends CommonRecyclerViewAdapter<RtnMyPrizes.DataB
             helper.setText(R.id.saveOrCancleTv, "已领取");
             helper.getView(R.id.saveOrCancleTv).setBackgroundResource(R.drawable.bg_minelogin_gray_btn);
             saveOrCancleTv.setTextColor(Color.BLACK);
+            saveOrCancleTv.setOnClickListener(null);
         }
 
     }
