@@ -125,6 +125,7 @@ public class WChatDeviceUserAdapter extends RecyclerView.Adapter<WChatDeviceUser
 
         public void bind(final int position) {
             itemView.setOnClickListener(this);
+            closeImg.setVisibility(View.GONE);
             // User rows read from mData. The last two positions have no data entry, so indexing
             // them would run past the end of the list.
             if (position != getItemCount() - 1 && position != getItemCount() - 2) {
@@ -133,6 +134,7 @@ public class WChatDeviceUserAdapter extends RecyclerView.Adapter<WChatDeviceUser
             if (position == getItemCount() - 1) {
                 if (isAdmin){
                     iv_img.setImageResource(R.mipmap.ic_device_deleteuser);
+                    nameTv.setText("删除");
                     iv_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -144,10 +146,12 @@ public class WChatDeviceUserAdapter extends RecyclerView.Adapter<WChatDeviceUser
                     });
                 }else {
                     iv_img.setVisibility(View.GONE);
+                    nameTv.setText("");
                 }
             } else if (position == getItemCount() - 2) {
                 if (isAdmin){
                     iv_img.setImageResource(R.mipmap.ic_device_adduser);
+                    nameTv.setText("添加");
                     iv_img.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -158,12 +162,16 @@ public class WChatDeviceUserAdapter extends RecyclerView.Adapter<WChatDeviceUser
                     });
                 }else {
                     iv_img.setVisibility(View.GONE);
+                    nameTv.setText("");
                 }
             } else {
                 // item is a single field shared by every holder, so it is copied here. The close
                 // click then deletes the user this row was bound to, not whichever user was bound
                 // last.
                 final RtnDeviceUserList.DeviceUserList boundItem = item;
+                iv_img.setVisibility(View.VISIBLE);
+                iv_img.setOnClickListener(null);
+                iv_img.setClickable(false);
                 GlideUtil.displayImg("https://img.media-host.example/" + item.getPhoto(), iv_img);
                 if (!TextUtils.isEmpty(item.getUserNickName())) {
                     nameTv.setText(item.getUserNickName());
