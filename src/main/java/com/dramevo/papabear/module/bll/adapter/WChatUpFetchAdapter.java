@@ -97,7 +97,9 @@ public class WChatUpFetchAdapter extends CommonRecyclerViewAdapter<RtnWchat.Data
         final AnimationDrawable animationDrawable=(AnimationDrawable)playImg.getBackground();
         // Stops every animation started before, so only the tapped bubble animates.
         resetAnim(animationDrawable);
-        animationDrawable.start();
+        if (url!=null&&!url.equals("")) {
+            animationDrawable.start();
+        }
 
         // Playback and the stop hook are set up only for a non-empty url. The path is appended to
         // the fixed media host.
@@ -143,7 +145,9 @@ public class WChatUpFetchAdapter extends CommonRecyclerViewAdapter<RtnWchat.Data
 
         final AnimationDrawable animationDrawable=(AnimationDrawable)playImg.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
+        if (url!=null&&!url.equals("")) {
+            animationDrawable.start();
+        }
 
         if (url!=null&&!url.equals("")) {
             MediaManager.playAudioLeft("https://img.media-host.example/" + url, new MediaPlayer.OnCompletionListener() {
