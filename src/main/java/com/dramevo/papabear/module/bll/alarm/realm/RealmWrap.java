@@ -50,7 +50,13 @@ public class RealmWrap {
      */
     public static synchronized <E extends RealmModel> int autoIncrement(Class<E> tClass) {
         // An empty table gives a null max, so the first id is 0; a max of 4 gives 5.
-        Number number = getRealm().where(tClass).max("id");
+        Realm realm = getRealm();
+        Number number;
+        try {
+            number = realm.where(tClass).max("id");
+        } finally {
+            realm.close();
+        }
         int nextID = 0;
         if (number != null) {
             nextID = number.intValue() + 1;
