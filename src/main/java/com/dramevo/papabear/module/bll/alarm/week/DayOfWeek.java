@@ -56,7 +56,7 @@ public class DayOfWeek extends RealmObject {
             case Calendar.FRIDAY:
                 return 6;
             case Calendar.SATURDAY:
-                return 6;
+                return 7;
             case Calendar.SUNDAY:
                 return 1;
             default:
