@@ -299,7 +299,7 @@ public class RtnMyAnswerCount implements Serializable {
      * A separate copy of the meta status class. It is not interchangeable with the MetaBean of the
      * other responses despite identical fields. Defaults are 0, null and false.
      */
-    public static class MetaBean {
+    public static class MetaBean implements Serializable {
         private int code;
         private String message;
         private boolean success;
