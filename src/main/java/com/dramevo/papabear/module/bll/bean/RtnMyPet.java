@@ -28,7 +28,7 @@ public class RtnMyPet implements Serializable {
     /**
      * Ids, dates and counters are long, while level and quizNum are int.
      */
-    public static class MyPet {
+    public static class MyPet implements Serializable {
         private long bearBalance;
         private long createDate;
         private long experience;
@@ -182,7 +182,7 @@ public class RtnMyPet implements Serializable {
     /**
      * Same shape as the MetaBean in the other response classes, but a distinct type.
      */
-    public static class MetaBean {
+    public static class MetaBean implements Serializable {
         private int code;
         private String message;
         private boolean success;
