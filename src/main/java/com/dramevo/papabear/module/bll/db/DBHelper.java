@@ -109,8 +109,8 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 
 
     /**
-     * Unlike the other getters, any exception here yields null instead of propagating, so callers
-     * must cope with a null Dao.
+     * Any exception here is printed and then propagated as an SQLException, like the other
+     * getters.
      */
     public Dao<HomeDataTable, String> getHomeDataTablesDao() throws SQLException {
         try {
@@ -119,7 +119,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            return null;
+            throw new SQLException(ex);
         }
         return homeDataTablesDao;
     }

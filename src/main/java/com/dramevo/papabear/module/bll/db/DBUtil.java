@@ -80,8 +80,7 @@ public class DBUtil {
     }
 
     /**
-     * Catches any exception, including one caused by a null Dao from getHomeDataTablesDao, so this
-     * never throws.
+     * Catches any exception, so this never throws.
      */
     public static void deleteAllHomeData(Context context) {
         try {
