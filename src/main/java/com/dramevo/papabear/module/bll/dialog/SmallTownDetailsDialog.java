@@ -41,6 +41,7 @@ public class SmallTownDetailsDialog extends Dialog implements ResponseLintener {
     private RtnAskSmallTownDetails.DataBean.ListBean listBean;
     List<AnimationDrawable> mAnimationDrawables;
     private int mColor;
+    private boolean mLikeSent;
 
     /**
      * When listBean is null the content views stay unfilled. dialogBgColor always ends up as the
@@ -130,7 +131,11 @@ public class SmallTownDetailsDialog extends Dialog implements ResponseLintener {
             public void onClick(View v) {
                 // The icon and count change before the server answers. The count shown is
                 // thumbsNumber + 1, so 4 becomes 5.
-                if (!listBean.isIsThumbsUp()){
+                if (listBean == null) {
+                    return;
+                }
+                if (!listBean.isIsThumbsUp() && !mLikeSent){
+                    mLikeSent = true;
                     likeImg.setImageResource(R.mipmap.ic_askliked);
                     likeNumTv.setText("" + (listBean.getThumbsNumber() + 1));
                     everyDayAskModel.like(String.valueOf(listBean.getId()),
@@ -145,17 +150,17 @@ public class SmallTownDetailsDialog extends Dialog implements ResponseLintener {
     }
 
     /**
-     * playImg's background must be an AnimationDrawable, or the cast throws. The animation starts
-     * even when audioUrl is null or empty, but no audio plays then.
+     * playImg's background must be an AnimationDrawable, or the cast throws. When audioUrl is null
+     * or empty, nothing animates and no audio plays.
      */
     private void tryListen(ImageView playImg, String audioUrl) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) playImg.getBackground();
         //播放动画
         resetAnim(animationDrawable);
-        animationDrawable.start();
         //播放录音
         if (audioUrl != null)
             if (!audioUrl.equals("")) {
+                animationDrawable.start();
                 MediaManager.playAudio("https://img.cdn-host.example/" + audioUrl, new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
