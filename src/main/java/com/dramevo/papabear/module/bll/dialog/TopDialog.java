@@ -156,6 +156,13 @@ public class TopDialog extends Dialog implements ResponseLintener, SwipeRefreshL
             });
             adapter.setEmptyView(view);
         }
+        // Pull-to-refresh is off only while a load-more request runs, so its failure restores the
+        // page and lets the adapter offer a retry.
+        if (!swipeRefresh.isEnabled()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        swipeRefresh.setEnabled(true);
     }
 
     @Override
