@@ -38,8 +38,8 @@ public class UpgradeDialog extends Dialog implements ResponseLintener {
         initHeightAndWidth();
         mContext = context;
         this.clickListenner = clickListenner;
-        // The click handler keeps the listener passed here, not the field. Calling
-        // setClickListenner later does not change what "look more" calls.
+        // The click handler reads the field, so calling setClickListenner later
+        // changes what "look more" calls.
         init(clickListenner);
     }
 
@@ -59,8 +59,8 @@ public class UpgradeDialog extends Dialog implements ResponseLintener {
             @Override
             public void onClick(View v) {
                 // If the listener is null, tapping does nothing and the dialog stays open.
-                if (clickListenner != null) {
-                    clickListenner.click();
+                if (UpgradeDialog.this.clickListenner != null) {
+                    UpgradeDialog.this.clickListenner.click();
                     UpgradeDialog.this.dismiss();
                 }
             }
