@@ -18,6 +18,7 @@ import com.dramevo.papabear.module.bll.bean.RtnRecommend;
 import com.dramevo.papabear.module.bll.model.RecommendModel;
 import com.dramevo.papabear.module.bll.ui.teacher.TeacherFragmentActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import okhttp3.Response;
@@ -31,7 +32,7 @@ public class RecommendFooterView extends LinearLayout implements ResponseLintene
      * 名家专栏接口路径
      */
     private static final String MJZL_PATH = "wechat/teacher/list";
-    private static RecommendFooterView current;
+    private static WeakReference<RecommendFooterView> current;
     private RecommendModel model;
     private FooterItemAdapter adapter;
 
@@ -70,16 +71,18 @@ public class RecommendFooterView extends LinearLayout implements ResponseLintene
      * 创建头部，数据由loadData()加载
      */
     public static View getRecommendFooterView(Context context) {
-        current = new RecommendFooterView(context);
-        return current;
+        RecommendFooterView view = new RecommendFooterView(context);
+        current = new WeakReference<RecommendFooterView>(view);
+        return view;
     }
 
     /**
      * 重新加载最近创建的头部
      */
     public static void loadData() {
-        if (current != null) {
-            current.model.getMJZL(1, current, MJZL_PATH);
+        RecommendFooterView view = current != null ? current.get() : null;
+        if (view != null) {
+            view.model.getMJZL(1, view, MJZL_PATH);
         }
     }
 
