@@ -290,8 +290,8 @@ public class AskQuestionModel extends CommonModel {
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                // Only a null body is skipped, and then neither callback runs.
-                if (s!=null){
+                // An empty or null body reports failure.
+                if (!TextUtils.isEmpty(s)){
                     LogUtil.e("百度音频上传返回返回:","s=="+s);
                     RtnNewAskQuesion rtnNewAskQuesion=gson.fromJson(s, RtnNewAskQuesion.class);
                     if (rtnNewAskQuesion.getMeta().isSuccess()){
@@ -308,6 +308,9 @@ public class AskQuestionModel extends CommonModel {
                         onResponseFailed(response, null);
                     }
 
+                }else {
+                    ToastUtil.showViewToast(context,context.getString(R.string.server_data_error));
+                    onResponseFailed(response,null);
                 }
             }
 
