@@ -67,9 +67,9 @@ public class AskTopModel extends CommonModel {
                             // server message and reports failure with a null exception.
                             if (rtnAskTop.getMeta().getCode() == 1000) {
                                 pageCount = 0;
-                                // Integer division: a total of 45 gives 2, and any total under 20
-                                // gives 0.
-                                pageCount = rtnAskTop.getData().getTotal() / 20;
+                                // Rounds up: a total of 45 gives 3, and any total from 1 to 20
+                                // gives 1.
+                                pageCount = (rtnAskTop.getData().getTotal() + 19) / 20;
                                 // Replaces rather than appends, so the getter holds only the most
                                 // recent page.
                                 askTopList = rtnAskTop.getData().getList();
@@ -125,8 +125,8 @@ public class AskTopModel extends CommonModel {
                             RtnHotQuestionTop rtnHotQuestionTop = gson.fromJson(s, RtnHotQuestionTop.class);
                             if (rtnHotQuestionTop.getMeta().getCode() == 1000) {
                                 pageCount = 0;
-                                // Integer division, as in getAskTop: a total of 45 gives 2.
-                                pageCount = rtnHotQuestionTop.getData().getTotal() / 20;
+                                // Rounds up, as in getAskTop: a total of 45 gives 3.
+                                pageCount = (rtnHotQuestionTop.getData().getTotal() + 19) / 20;
                                 hotQuestionTops = rtnHotQuestionTop.getData().getList();
                                 onResponseSuccess(itm, rtnHotQuestionTop.getData());
                             } else {
