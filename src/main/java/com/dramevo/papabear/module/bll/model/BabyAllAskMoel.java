@@ -107,7 +107,7 @@ public class BabyAllAskMoel extends CommonModel {
                 .tag(context)
                 .params("pn", pn)
                 .params("id", id)
-                .params("ps", "ps")
+                .params("ps", 20)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
