@@ -125,9 +125,9 @@ public class ChatModel extends CommonModel {
                         if (!TextUtils.isEmpty(s)) {
                             RtnChat rtnChat = gson.fromJson(s, RtnChat.class);
                             if (rtnChat.getMeta().isSuccess()) {
-                                // Integer division: a total of 45 gives 2, and a total under 20
-                                // gives 0.
-                                pageCount = rtnChat.getData().getTotal() / 20;
+                                // Rounds up: a total of 45 gives 3, and a total from 1 to 20
+                                // gives 1.
+                                pageCount = (rtnChat.getData().getTotal() + 19) / 20;
                                 chatDatas = rtnChat.getData().getList();
                                 // On the first successful page only, a placeholder with msgType
                                 // and type "auto" is inserted at index 0 of the received list.
