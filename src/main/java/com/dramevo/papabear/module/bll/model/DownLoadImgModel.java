@@ -44,7 +44,7 @@ public class DownLoadImgModel implements Runnable {
             callBack.onDownLoadFailed();
             throw e;
         }
-        if (bitmap != null && currentFile.exists()) {
+        if (bitmap != null && (currentFile == null || currentFile.exists())) {
             callBack.onDownLoadSuccess(bitmap);
             return;
         }
