@@ -86,6 +86,8 @@ public class EveryDayAnwserModel extends CommonModel {
                                 // with a null exception, which separates server-side refusals from
                                 // transport errors.
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             // An empty body counts as a failure: a generic toast is shown, then
@@ -164,6 +166,8 @@ public class EveryDayAnwserModel extends CommonModel {
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -209,6 +213,8 @@ public class EveryDayAnwserModel extends CommonModel {
                                 onResponseSuccess(tag, rt.getData());
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
@@ -266,6 +272,8 @@ public class EveryDayAnwserModel extends CommonModel {
                                 onResponseSuccess(tag + "every", rt.getData());
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
@@ -331,6 +339,8 @@ public class EveryDayAnwserModel extends CommonModel {
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -389,6 +399,8 @@ public class EveryDayAnwserModel extends CommonModel {
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -442,6 +454,8 @@ public class EveryDayAnwserModel extends CommonModel {
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -488,6 +502,8 @@ public class EveryDayAnwserModel extends CommonModel {
                                 onResponseSuccess(tag, rt.getData());
                             } else if (rt.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rt.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
