@@ -272,7 +272,7 @@ public class EveryDayAskModel extends CommonModel {
                 .tag(context)
                 .params("dataType", dataType)
                 .params("type", type)
-                .params("search", false)
+                .params("search", search)
                 .params("ps", 20)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
