@@ -64,6 +64,8 @@ public class GuoXueModel extends CommonModel {
                             } else if (rtnGuoXue.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtnGuoXue.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
