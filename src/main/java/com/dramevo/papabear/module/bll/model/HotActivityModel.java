@@ -61,11 +61,14 @@ public class HotActivityModel extends CommonModel {
                             } else if (rtnHotActivi.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtnHotActivi.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
-                            // An empty body only shows the toast. Neither onResponseSuccess nor
-                            // onResponseFailed runs, so a waiting listener is not told.
+                            // An empty body shows the toast and reports the failure to the
+                            // waiting listener through onResponseFailed.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
