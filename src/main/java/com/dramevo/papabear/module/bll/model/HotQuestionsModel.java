@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
@@ -117,10 +118,16 @@ public class HotQuestionsModel extends CommonModel {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         LogUtil.d("左边数字返回结果:", s);
-                        // Only an empty body is screened here. A body that isn't valid JSON makes
-                        // fromJson throw inside the callback.
+                        // A body that is empty or isn't valid JSON is reported as a failure.
                         if (!TextUtils.isEmpty(s)) {
-                            RtnQuestionLeftNum rtnQuestionLeftNum = gson.fromJson(s, RtnQuestionLeftNum.class);
+                            RtnQuestionLeftNum rtnQuestionLeftNum;
+                            try {
+                                rtnQuestionLeftNum = gson.fromJson(s, RtnQuestionLeftNum.class);
+                            } catch (JsonParseException e) {
+                                ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                                onResponseFailed(response, e);
+                                return;
+                            }
                             if (rtnQuestionLeftNum.getMeta().getCode() == 1000) {
                                 // total changes only on code 1000. After any failure getTotal
                                 // keeps its previous value, which is 0 before the first success.
