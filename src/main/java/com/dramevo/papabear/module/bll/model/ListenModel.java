@@ -67,8 +67,7 @@ public class ListenModel extends CommonModel {
                                 // pageCount is set to 100 on every success, whatever the size of
                                 // the batch.
                                 pageCount = 100;
-                                list.clear();
-                                // After the clear, list is pointed at the response's own list, so
+                                // list is pointed at the response's own list, so
                                 // it is the same object that is passed to onResponseSuccess.
                                 list = rtnCheckInResultMsg.getData();
                                 //将获取的api联播设置type
@@ -86,6 +85,8 @@ public class ListenModel extends CommonModel {
                                 onResponseSuccess(url, rtnCheckInResultMsg.getData());
                             } else if (rtnCheckInResultMsg.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtnCheckInResultMsg.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
@@ -129,7 +130,6 @@ public class ListenModel extends CommonModel {
                                 // listenListens holds just this page, while programList keeps the
                                 // accumulated items.
                                 listenListens = rtnCheckInResultMsg.getData();
-                                list.clear();
                                 list = rtnCheckInResultMsg.getData();
                                 //将获取的api联播设置type
                                 if (!ArrayUtil.isEmptyList(list)) {
@@ -143,6 +143,8 @@ public class ListenModel extends CommonModel {
                                 onResponseSuccess(url, rtnCheckInResultMsg.getData());
                             } else if (rtnCheckInResultMsg.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtnCheckInResultMsg.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
@@ -193,6 +195,8 @@ public class ListenModel extends CommonModel {
                                 ToastUtil.showViewToast(context, rtnCheckInResultMsg.getMeta().getMessage());
                                 // The failure callbacks on this path pass null instead of the
                                 // response, so listeners cannot read a status from it.
+                                onResponseFailed(null, null);
+                            } else {
                                 onResponseFailed(null, null);
                             }
                         } else {
