@@ -265,8 +265,10 @@ public class MineModel extends CommonModel {
                     if (response != null) {
                         if (response.code() == 401) {
                             ToastUtil.showViewToast(context, "登陆过期，请重新登录!");
-                            Intent intent = new Intent(mainActivity, SplashActivity.class);
-                            mainActivity.startActivity(intent);
+                            Intent intent = new Intent(context, SplashActivity.class);
+                            intent.putExtra("unExceed", "unExceed");
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(intent);
                         }
                         // Only UnknownHostException gets the connection-error toast in this block.
                         // IllegalArgumentException and ConnectException show nothing extra here.
@@ -649,8 +651,8 @@ public class MineModel extends CommonModel {
                         mustCardList = rtnMustCard.getData().getList();
                         pageCount = 0;
                         // Must-answer cards are requested 100 per page, so the page count divides
-                        // by 100. For example, a total of 250 gives 2.
-                        pageCount = rtnMustCard.getData().getTotal() / 100;
+                        // by 100, rounded up. For example, a total of 250 gives 3.
+                        pageCount = (rtnMustCard.getData().getTotal() + 99) / 100;
                         onResponseSuccess(function, rtnMustCard.getData());
                     } else {
                         if (rtnMustCard.getMeta().getCode() == 40001) {
@@ -1000,9 +1002,9 @@ public class MineModel extends CommonModel {
                     RtnHomeRecommende rtnHomeRecommende = gson.fromJson(s, RtnHomeRecommende.class);
                     if (rtnHomeRecommende.getMeta().isSuccess()) {
                         pageCount = 0;
-                        // Integer division by the page size of 20: a total of 45 gives 2 and a
-                        // total of 19 gives 0.
-                        pageCount = (rtnHomeRecommende.getData().getTotal() / 20);
+                        // Pages of 20, rounded up: a total of 45 gives 3 and a total of 19
+                        // gives 1.
+                        pageCount = paging(rtnHomeRecommende.getData().getTotal());
                         if (!ArrayUtil.isEmptyList(rtnHomeRecommende.getData().getList())) {
                             // Each album and every program inside it is marked free before the
                             // list is stored. Every album must carry a non-null program list,
@@ -1099,7 +1101,7 @@ public class MineModel extends CommonModel {
                     RtnMyPrizes rtnMyPrizes = gson.fromJson(s, RtnMyPrizes.class);
                     if (rtnMyPrizes.getMeta().isSuccess()) {
                         pageCount = 0;
-                        pageCount = (rtnMyPrizes.getData().getTotal() / 20);
+                        pageCount = paging(rtnMyPrizes.getData().getTotal());
                         prizesList = rtnMyPrizes.getData().getList();
                         onResponseSuccess(function, rtnMyPrizes.getData());
                     } else {
@@ -1196,8 +1198,8 @@ public class MineModel extends CommonModel {
                     RtnMyCard rtnMyCard = gson.fromJson(s, RtnMyCard.class);
                     if (rtnMyCard.getMeta().isSuccess()) {
                         pageCount = 0;
-                        // Integer division by 20, as elsewhere: a total of 45 gives 2.
-                        pageCount = rtnMyCard.getData().getTotal() / 20;
+                        // Pages of 20, rounded up: a total of 45 gives 3.
+                        pageCount = paging(rtnMyCard.getData().getTotal());
                         // myCardCount is the server's total across all pages, not the size of this
                         // page.
                         myCardCount = String.valueOf(rtnMyCard.getData().getTotal());
@@ -1604,7 +1606,7 @@ public class MineModel extends CommonModel {
                             switch (rtnGetCard.getData()) {
                                 case 1000:
                                     onResponseSuccess(function, rtnGetCard.getData());
-                                    break;
+                                    return;
                                 case 1001:
                                     ToastUtil.showViewToast(context, "参数错误");
                                     break;
