@@ -80,8 +80,7 @@ public class MorningAndSleepModel extends CommonModel {
                         if (!TextUtils.isEmpty(s)) {
                             RtnShowList rtnShowList = gson.fromJson(s, RtnShowList.class);
                             // Only meta code 1000 counts as success here. Any other code shows a
-                            // toast but never calls onResponseFailed, so the listener gets no
-                            // callback at all.
+                            // toast and reports failure through onResponseFailed.
                             if (rtnShowList.getMeta().getCode() == 1000) {
                                 // The same body is parsed a second time as RtnShowList.DataBean,
                                 // and its data is what the getter exposes.
@@ -92,6 +91,7 @@ public class MorningAndSleepModel extends CommonModel {
                                 onResponseSuccess(apiCode, rtnShowList);
                             } else {
                                 ToastUtil.showViewToast(context, rtnShowList.getMeta().getMessage());
+                                onResponseFailed(response,null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -153,6 +153,7 @@ public class MorningAndSleepModel extends CommonModel {
                                 onResponseFailed(response,null);
                             }else {
                                 ToastUtil.showViewToast(context, rtnListenerHistory.getMeta().getMessage());
+                                onResponseFailed(response,null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
