@@ -65,9 +65,8 @@ public class MustAskCardModel extends CommonModel {
                         if(!TextUtils.isEmpty(s)){
                             RtnStore rtnStore = gson.fromJson(s, RtnStore.class);
                             if(rtnStore.getMeta().getCode() == 1000){
-                                // Only the first listed item is kept. The list must be non-empty,
-                                // because get(0) on an empty list throws.
-                                store = rtnStore.getData().getList().get(0);
+                                // Only the first listed item is kept; an empty list leaves none.
+                                store = rtnStore.getData().getList().isEmpty() ? null : rtnStore.getData().getList().get(0);
                                 // The key passed back is the caller's apiCode, which listeners use
                                 // to tell responses apart.
                                 onResponseSuccess(apiCode , rtnStore.getData());
@@ -76,9 +75,9 @@ public class MustAskCardModel extends CommonModel {
                                 onResponseFailed(response,null);
                             }
                         }else {
-                            // An empty body shows a toast but does not call onResponseFailed, so
-                            // the listener gets no callback.
+                            // An empty body shows a toast and calls onResponseFailed.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response,null);
                         }
                     }
                     @Override
