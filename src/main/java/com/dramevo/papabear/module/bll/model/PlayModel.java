@@ -314,9 +314,11 @@ public class PlayModel extends CommonModel {
                                 onResponseSuccess(key, rtn);
                             } else {
                                 ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
