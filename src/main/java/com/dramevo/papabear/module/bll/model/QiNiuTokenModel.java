@@ -125,7 +125,7 @@ public class QiNiuTokenModel extends CommonModel {
     }
 
     // 上传
-    public void uploadTo7Niu(File path, String filed7NIu, OnQiNiuResponse onQiNiuResponse) {
+    public void uploadTo7Niu(File path, String filed7NIu, final OnQiNiuResponse onQiNiuResponse) {
         this.onQiNiuResponse = onQiNiuResponse;
         LogUtil.i("上传开始 =  ", "path = " + path);
         um.put(path, "Android" + getUUID() + ".amr", filed7NIu, new UpCompletionHandler() {
@@ -140,8 +140,8 @@ public class QiNiuTokenModel extends CommonModel {
                             id = rtn.getKey();
                             // Only this variant skips the listener when the parsed key is null;
                             // the other two pass null through.
-                            if (QiNiuTokenModel.this.onQiNiuResponse != null && id != null) {
-                                QiNiuTokenModel.this.onQiNiuResponse.onResult(id);
+                            if (onQiNiuResponse != null && id != null) {
+                                onQiNiuResponse.onResult(id);
                             }
                             onResponseSuccess("7Niu", rtn);
                         } else {
@@ -155,7 +155,7 @@ public class QiNiuTokenModel extends CommonModel {
     /**
      * Same as uploadTo7Niu, but the key ends in ".m4a".
      */
-    public void uploadTo7Niu2(File path, String filed7NIu, OnQiNiuResponse onQiNiuResponse) {
+    public void uploadTo7Niu2(File path, String filed7NIu, final OnQiNiuResponse onQiNiuResponse) {
         this.onQiNiuResponse = onQiNiuResponse;
         LogUtil.i("上传开始 =  ", "path = " + path);
         um.put(path, "Android" + getUUID() + ".m4a", filed7NIu, new UpCompletionHandler() {
@@ -166,8 +166,8 @@ public class QiNiuTokenModel extends CommonModel {
                         if (info.statusCode == 200) {
                             Rtn7Niu rtn = gson.fromJson(response.toString(), Rtn7Niu.class);
                             id = rtn.getKey();
-                            if (QiNiuTokenModel.this.onQiNiuResponse != null) {
-                                QiNiuTokenModel.this.onQiNiuResponse.onResult(id);
+                            if (onQiNiuResponse != null) {
+                                onQiNiuResponse.onResult(id);
                             }
                             onResponseSuccess("7Niu", rtn);
                         } else {
@@ -181,7 +181,7 @@ public class QiNiuTokenModel extends CommonModel {
     /**
      * Same as uploadTo7Niu, but the key has no extension.
      */
-    public void upload27Niu(File path, String filed7NIu, OnQiNiuResponse onQiNiuResponse) {
+    public void upload27Niu(File path, String filed7NIu, final OnQiNiuResponse onQiNiuResponse) {
         this.onQiNiuResponse = onQiNiuResponse;
         LogUtil.i("上传开始 =  ", "path = " + path);
         um.put(path, "Android" + getUUID(), filed7NIu, new UpCompletionHandler() {
@@ -192,8 +192,8 @@ public class QiNiuTokenModel extends CommonModel {
                         if (info.statusCode == 200) {
                             Rtn7Niu rtn = gson.fromJson(response.toString(), Rtn7Niu.class);
                             id = rtn.getKey();
-                            if (QiNiuTokenModel.this.onQiNiuResponse != null) {
-                                QiNiuTokenModel.this.onQiNiuResponse.onResult(id);
+                            if (onQiNiuResponse != null) {
+                                onQiNiuResponse.onResult(id);
                             }
                             onResponseSuccess("7Niu", rtn);
                         } else {
