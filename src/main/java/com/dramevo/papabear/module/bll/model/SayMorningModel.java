@@ -46,7 +46,7 @@ public class SayMorningModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + requestCode)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", "ps")
+                .params("ps", 20)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -58,7 +58,7 @@ public class SayMorningModel extends CommonModel {
                             if (rtnSayMorning.getMeta().getCode() == 1000) {
                                 pageCount = 0;
                                 //总页数
-                                pageCount = rtnSayMorning.getData().getTotal() / 20;
+                                pageCount = (rtnSayMorning.getData().getTotal() + 19) / 20;
                                 morningList = rtnSayMorning.getData().getList();
                                 onResponseSuccess(requestCode, rtnSayMorning.getData());
                             } else {
