@@ -74,6 +74,8 @@ public class ShareModel extends CommonModel {
                                 // passes the real one, so listeners can tell a refused request
                                 // from a transport failure.
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -162,6 +164,8 @@ public class ShareModel extends CommonModel {
                             } else if (rtn.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -202,6 +206,8 @@ public class ShareModel extends CommonModel {
                             } else if (rtn.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -240,6 +246,8 @@ public class ShareModel extends CommonModel {
                             } else if (rtn.getMeta().getCode() == 40001) {
                                 ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
                                 onResponseFailed(response, null);
+                            } else {
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
@@ -277,6 +285,8 @@ public class ShareModel extends CommonModel {
                                 albumsImg = rtn.getData().toString();
                                 onResponseSuccess(code, rtn.getData());
                             } else if (rtn.getMeta().getCode() == 40001) {
+                                onResponseFailed(response, null);
+                            } else {
                                 onResponseFailed(response, null);
                             }
                         } else {
