@@ -61,14 +61,14 @@ public class StoreModel extends CommonModel {
     }
 
     /**
-     * Requests page pn of the given type, 20 items per page. The cache key is code alone, so every
-     * pn and type under one code reads and overwrites the same cached entry.
+     * Requests page pn of the given type, 20 items per page. The cache key combines code, pn and
+     * type, so each page and type under one code has its own cached entry.
      */
     public void getStore(int pn, int type, final String code) {
         LogUtil.e("商城参数", code);
         OkGo.get(API.BASEURL + code)
                 .tag(context)
-                .cacheKey(code)
+                .cacheKey(code + "_" + pn + "_" + type)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params("pn", pn)
                 .params("ps", 20)
@@ -89,7 +89,7 @@ public class StoreModel extends CommonModel {
 
                                     for (int i = 0; i < storeList.size(); i++) {
                                         if (storeList.get(i).getType().equals("COUPON")) {
-                                            storeList.remove(i);
+                                            storeList.remove(i--);
                                         }
                                     }
 
@@ -111,6 +111,7 @@ public class StoreModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -170,6 +171,7 @@ public class StoreModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
