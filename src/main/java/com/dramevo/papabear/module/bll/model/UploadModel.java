@@ -134,7 +134,7 @@ public class UploadModel extends CommonModel {
 
     /**
      * This works like upload() but also sends imgId and stores nothing from the response. Only a
-     * null body returns silently. On failure the server's message is shown as a toast.
+     * null or empty body returns silently. On failure the server's message is shown as a toast.
      */
     public void uploadEveryAsk(final String imgId, final String content, final String source, final String filePath, final String time, final String code) {
         PostRequest postRequest = OkGo.post(API.BASEURL + code).tag(context)
@@ -146,7 +146,7 @@ public class UploadModel extends CommonModel {
         postRequest.headers("access-token", super.token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                if (s == null) {
+                if (s == null || s.equals("")) {
                     return;
                 }
                 LogUtil.e("上传返回返回:", "s==" + s);
