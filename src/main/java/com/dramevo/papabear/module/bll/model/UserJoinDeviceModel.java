@@ -285,11 +285,11 @@ public class UserJoinDeviceModel extends CommonModel {
                 }
             }
 
-            // Network errors are passed only to the base callback. Neither a toast nor
-            // onResponseFailed is triggered from here.
+            // Network errors show no toast and are reported to the listener with the exception.
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                onResponseFailed(response, e);
             }
         });
     }
