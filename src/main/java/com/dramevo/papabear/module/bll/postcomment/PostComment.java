@@ -137,14 +137,13 @@ public class PostComment implements ResponseLintener {
 
 
     private void sendtextComment(EditText contentEdit) {
-        // Whitespace-only input counts as empty; the text comment also carries whatever mediaId is
-        // currently stored.
+        // Whitespace-only input counts as empty; the text comment carries no media id.
         if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
             ToastUtil.showViewToast(context, "内容不可为空");
         } else {
             pd.show();
             pModel.sendCommentByAlbums(this.id + "", contentEdit.getText().toString().trim(),
-                    true, mediaId, type, "comment/");
+                    true, null, type, "comment/");
         }
 
     }
@@ -155,7 +154,7 @@ public class PostComment implements ResponseLintener {
         QiNiuTokenModel.getInstance(context).uploadTo7Niu(new File(mFilePath), qiNiuToken, new QiNiuTokenModel.OnQiNiuResponse() {
             @Override
             public void onResult(String param) {
-                // Stored in the field, so later text comments send this id too.
+                // Stored in the field; only this audio comment sends it.
                 mediaId = param;
                 pModel.sendCommentByAlbums(id + "", contentEdit.getText().toString().trim(),
                         true, mediaId, type, "comment/");
