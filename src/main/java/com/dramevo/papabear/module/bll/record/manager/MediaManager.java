@@ -35,6 +35,7 @@ public class MediaManager {
 	static SensorManager mSensorManager;	
 	static Sensor sensor;	
 	static android.media.AudioManager mAudioManager ;
+	private static SensorEventListener mSensorListener;
 
 	private static MediaPlayer mPlayer;//媒体播放器
 	private static boolean isPause;//一个判断录音是否是暂停状态。
@@ -222,16 +223,15 @@ public class MediaManager {
 			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mPlayer.setOnCompletionListener(completionListener);
 			mPlayer.setDataSource(path);
-			// prepare() blocks the calling thread until the source is ready, which for a network
-			// path can take a while.
-			mPlayer.prepare();
-			mPlayer.start();
+			// prepareAsync() returns at once; mPreparedListener starts playback once the source
+			// is ready.
 			mPlayer.setOnPreparedListener(mPreparedListener);
+			mPlayer.prepareAsync();
 			mPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
 			mHandler.post(mPublishRunnable);
 
-			// Reached only when nothing above threw, so a source that fails to load leaves
-			// playPath at the previous path.
+			// Reached only when nothing above threw; a source that fails later, while preparing,
+			// still updates playPath.
 			playPath = currentPath;
 
 			if (onPlayAnswer != null) {
@@ -282,9 +282,8 @@ public class MediaManager {
 					mHandler.removeCallbacks(mPublishRunnable);
 				}
 			} else {
-				// Any paused player resumes here; the path passed in is not compared with
-				// playPath.
-				if (isPause) {
+				// A paused player resumes here only when the path passed in is the one it holds.
+				if (isPause && playPath.equals(path)) {
 					resume();
 					mHandler.post(mPublishRunnable);
 				} else {
@@ -443,7 +442,7 @@ public class MediaManager {
 					mHandler.removeCallbacks(mPublishRunnable);
 				}
 			} else {
-				if (isPause) {
+				if (isPause && playPath.equals(path)) {
 					resume();
 					mHandler.post(mPublishRunnable);
 				} else {
@@ -491,12 +490,22 @@ public class MediaManager {
 		try {
 			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mPlayer.setOnCompletionListener(completionListener);
+			isPause = false;
 			mPlayer.setDataSource(path);
-			mPlayer.setOnPreparedListener(listener);
+			final OnPreparedListener callerListener = listener;
+			mPlayer.setOnPreparedListener(new OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					mPreparedListener.onPrepared(mp);
+					if (callerListener != null) {
+						callerListener.onPrepared(mp);
+					}
+				}
+			});
 			mPlayer.prepareAsync();
 			// prepareAsync returns before the source is ready. Playback begins in the prepared
-			// callback, which by default is mPreparedListener calling start().
-			mPlayer.setOnPreparedListener(mPreparedListener);
+			// callback, which by default is mPreparedListener calling start(), and the caller's
+			// listener is told after it.
 			mPlayer.setOnBufferingUpdateListener(mBufferingUpdateListener);
 			mHandler.post(mPublishRunnable);
 
@@ -679,10 +688,12 @@ public class MediaManager {
 			MediaManager.getPlayService().pause();
 		}
 
-		// The old player is stopped and released only while it is playing; either way the field is
-		// then replaced.
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		// The old player is stopped if it is playing and released either way; the field is then
+		// replaced.
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		// create() returns an already prepared player, so start() can follow directly. It returns
@@ -699,8 +710,10 @@ public class MediaManager {
 		if (MediaManager.getPlayService() != null && MediaManager.getPlayService().isPlaying()) {
 			MediaManager.getPlayService().stop();
 		}
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create (PApp.getContext (), rawId);
@@ -723,8 +736,10 @@ public class MediaManager {
 		int resid = mContext.getResources().getIdentifier(
 				resName + getRandom(maxCount), "raw", mContext.getPackageName());
 
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, resid);
@@ -741,8 +756,10 @@ public class MediaManager {
 		}
 
 		int resid = mContext.getResources().getIdentifier(resName + getRandom(maxCount), "raw", mContext.getPackageName());
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, resid);
@@ -759,8 +776,10 @@ public class MediaManager {
 		if (MediaManager.getPlayService() != null && MediaManager.getPlayService().isPlaying()) {
 			MediaManager.getPlayService().pause();
 		}
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, rawId);
@@ -783,8 +802,10 @@ public class MediaManager {
 		if (MediaManager.getPlayService() != null && MediaManager.getPlayService().isPlaying()) {
 			MediaManager.getPlayService().pause();
 		}
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, rawId);
@@ -803,8 +824,10 @@ public class MediaManager {
 		if (MediaManager.getPlayService() != null && MediaManager.getPlayService().isPlaying()) {
 			MediaManager.getPlayService().pause();
 		}
-		if (mPlayer != null && mPlayer.isPlaying()) {
-			mPlayer.stop();
+		if (mPlayer != null) {
+			if (mPlayer.isPlaying()) {
+				mPlayer.stop();
+			}
 			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, rawId);
@@ -829,6 +852,9 @@ public class MediaManager {
 		// interrupting it.
 		if (mPlayer != null && mPlayer.isPlaying()) {
 			return;
+		}
+		if (mPlayer != null) {
+			mPlayer.release();
 		}
 		mPlayer = MediaPlayer.create(mContext, resid);
 		if (!mPlayer.isPlaying()) {
@@ -918,8 +944,8 @@ public class MediaManager {
 	 * 暂停播放
 	 */
 	public static void pause() {
-		// isPause is set here and cleared only in resume(), so reset() or loading a new source
-		// leaves it as it was.
+		// isPause is set here and cleared by resume(), stop(), stopAudio() and the playAudio
+		// loads; other resets leave it as it was.
 		if (mPlayer != null && mPlayer.isPlaying()) {
 			mPlayer.pause();
 			isPause = true;
@@ -970,12 +996,16 @@ public class MediaManager {
 	 */
     private static void initSensorListener(Context mContext) {
     	MediaManager.mContext = mContext;
+		if (mSensorManager != null && mSensorListener != null) {
+			mSensorManager.unregisterListener(mSensorListener);
+		}
     	mSensorManager = (SensorManager) mContext
                 .getSystemService(Context.SENSOR_SERVICE);
     	sensor = mSensorManager
                 .getDefaultSensor(Sensor.TYPE_PROXIMITY);
-		// Each call registers another listener on the proximity sensor.
-		mSensorManager.registerListener(new SensorEventListener() {
+		mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
+		// Each call replaces the listener registered by the previous call.
+		mSensorListener = new SensorEventListener() {
 
  			@Override
  			public void onSensorChanged(SensorEvent event) {
@@ -996,7 +1026,8 @@ public class MediaManager {
  			public void onAccuracyChanged(Sensor sensor, int accuracy) {
  			  
  			}
-		}, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+		};
+		mSensorManager.registerListener(mSensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
 
     }
 
@@ -1052,19 +1083,20 @@ public class MediaManager {
         mHandler.removeCallbacks(mPublishRunnable);
     }
     public static void stop(){
-		// Goes through getPlayer(), so with no current player these calls act on a throwaway
-		// instance.
-		getPlayer().stop();
-		getPlayer().reset();
+		// Acts on the current player only; with none there is nothing to stop.
+		if (mPlayer != null) {
+			mPlayer.stop();
+			mPlayer.reset();
+		}
+		isPause = false;
     }
 
 	public static void phoneStop(){
-		if (getPlayer() != null) {
-			getPlayer().stop();
-
-			if (onStopOtherLiistener != null) {
-				onStopOtherLiistener.stopOther();
-			}
+		if (mPlayer != null) {
+			mPlayer.stop();
+		}
+		if (onStopOtherLiistener != null) {
+			onStopOtherLiistener.stopOther();
 		}
 	}
 
@@ -1073,12 +1105,13 @@ public class MediaManager {
 	 * state.
 	 */
 	public static void stopAudio(){
-		if (getPlayer() != null) {
-			getPlayer().stop();
-			getPlayer().reset();
-			if(onStopOtherFragment!=null){
-				onStopOtherFragment.stopOtherFragment();
-			}
+		if (mPlayer != null) {
+			mPlayer.stop();
+			mPlayer.reset();
+			isPause = false;
+		}
+		if(onStopOtherFragment!=null){
+			onStopOtherFragment.stopOtherFragment();
 		}
 	}
 
