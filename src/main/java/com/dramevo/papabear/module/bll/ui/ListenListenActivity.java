@@ -44,7 +44,7 @@ public class ListenListenActivity extends CommonActivity implements SwipeRefresh
         linearLayoutManager = new LinearLayoutManager(this);
         swipeRefresh.setOnRefreshListener(this);
         // Data loads in initData once the views are bound.
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
+        recycleView.setLayoutManager(linearLayoutManager);
     }
 
     @Override
@@ -92,6 +92,10 @@ public class ListenListenActivity extends CommonActivity implements SwipeRefresh
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 
