@@ -46,6 +46,7 @@ public class AlbumsActivity extends CommonActivity implements ResponseLintener, 
     private ShareModel shareModel;
     private GridLayoutManager manager;
     private String tagId;
+    private boolean loadingMore;
 
     @BindView(R.id.swipeRefresh)
     NoConflictSwipeRefreshLayout swipeRefresh;
@@ -101,6 +102,7 @@ public class AlbumsActivity extends CommonActivity implements ResponseLintener, 
             isListenProgram = homeModel.getIsprogram().getData().isIsListenProgram();
         } else {
             pd.dismiss();
+            loadingMore = false;
             // The current page and the model's page count go in with the list. emptydata_play is
             // the layout shown when the list is empty.
             adapter.injectDataToAdapter2(page, model.getPageCount(), model.getAlbumsList(), swipeRefresh, recycleView, R.layout.emptydata_play);
@@ -109,6 +111,11 @@ public class AlbumsActivity extends CommonActivity implements ResponseLintener, 
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (loadingMore && page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
+        loadingMore = false;
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
@@ -118,6 +125,7 @@ public class AlbumsActivity extends CommonActivity implements ResponseLintener, 
         // Load-more is turned off during a refresh, and the page is reset to 1, so a refresh
         // always starts from the first page.
         adapter.setEnableLoadMore(false);
+        loadingMore = false;
         page = 1;
         model.getAlbumsList(false, false, page, tagId, isMember(), "album");
     }
@@ -127,6 +135,7 @@ public class AlbumsActivity extends CommonActivity implements ResponseLintener, 
         // The page is advanced before the request. After page 1, for example, the next request
         // asks for page 2.
         page++;
+        loadingMore = true;
         model.getAlbumsList(false, false, page, tagId, isMember(), "album");
     }
 
