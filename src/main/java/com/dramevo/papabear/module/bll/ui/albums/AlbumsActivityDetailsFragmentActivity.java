@@ -142,9 +142,12 @@ public class AlbumsActivityDetailsFragmentActivity extends CommonActivity {
             id = getIntent().getIntExtra("id", 0);
             title = getIntent().getStringExtra("title");
         }
-        // The tab list must exist before initViewPager hands it to the adapter.
-        initFragment();
-        initViewPager();
+        // The tab list must exist before initViewPager hands it to the adapter. Without the bean,
+        // both run when the "album/details" response supplies the goods id.
+        if (recommendeBean != null) {
+            initFragment();
+            initViewPager();
+        }
         // The check is strictly greater than 19, so API 19 takes the KitKat path. setMotion only
         // installs transitions from LOLLIPOP (21) up, so API 20 gets neither.
         if (Build.VERSION.SDK_INT > 19) {
@@ -274,15 +277,16 @@ public class AlbumsActivityDetailsFragmentActivity extends CommonActivity {
                 // Both actions run only when isLogin returns true.
                 if (isLogin(this)) {
                     Intent intent = new Intent(this, AlbumsIntiveCardImgActivity.class);
-                    intent.putExtra("id", recommendeBean.getId());
+                    intent.putExtra("id", id);
                     startActivity(intent);
                 }
                 break;
             case R.id.buyTv:
-                if (isLogin(this)) {
+                // On the extras route the goods id comes with the "album/details" response.
+                if (isLogin(this) && (recommendeBean != null || albumsModel.getAlbumsDetailse() != null)) {
                     RtnStore.DataBean.Store store = new RtnStore.DataBean.Store();
-                    store.setId(recommendeBean.getGoodsId());
-                    store.setAlbumsId(recommendeBean.getId());
+                    store.setId(recommendeBean != null ? recommendeBean.getGoodsId() : albumsModel.getAlbumsDetailse().getGoodsId());
+                    store.setAlbumsId(id);
                     Intent intent = new Intent(this, PlaceOrderActivity.class);
                     intent.putExtra("data", store);
                     startActivity(intent);
@@ -328,8 +332,11 @@ public class AlbumsActivityDetailsFragmentActivity extends CommonActivity {
 
             titleTv.setText(title);
             contentTv.setText(shareWord);
-            if (recommendeBean == null)
+            if (recommendeBean == null) {
+                initFragment();
+                initViewPager();
                 model.getStoreDetails(albumsModel.getAlbumsDetailse().getGoodsId(), "goods/");
+            }
         } else if (key.equals("album//bought")) {
             if (albumsModel.isBuy()) {
                 rightLl.setVisibility(View.VISIBLE);
@@ -352,7 +359,7 @@ public class AlbumsActivityDetailsFragmentActivity extends CommonActivity {
         // Tab order fixes the indices: 0 is details, 1 is story and 2 is evaluate. The bought
         // branch relies on story being index 1.
         items.add(new Pair<>("详情", (Fragment) DetailsFragment.newInstance(id)));
-        items.add(new Pair<>("故事", (Fragment) StoryFragment.newInstance(id,recommendeBean.getGoodsId())));
+        items.add(new Pair<>("故事", (Fragment) StoryFragment.newInstance(id, recommendeBean != null ? recommendeBean.getGoodsId() : albumsModel.getAlbumsDetailse().getGoodsId())));
         items.add(new Pair<>("评价", (Fragment) EvaluateFragment.newInstance(id)));
 
     }
