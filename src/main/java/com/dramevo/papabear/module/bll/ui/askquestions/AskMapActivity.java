@@ -44,7 +44,9 @@ import com.dramevo.papabear.module.bll.model.AskMapModel;
 import com.dramevo.papabear.module.bll.record.manager.MediaManager;
 import com.dramevo.papabear.module.bll.ui.askxbb.AskXBBActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * desc 描述 随问随答--提问地图
@@ -100,6 +102,10 @@ public class AskMapActivity extends CommonActivity implements LocationSource, AM
      * Makes sure the info panel is filled from the first non-empty result only once per activity.
      */
     private boolean myData = false;
+    /**
+     * Keys of user entries that already have a marker (or a pending one) on the map.
+     */
+    private final Set<String> shownMarkerKeys = new HashSet<String>();
 
     @Override
     protected int setLayout() {
@@ -320,8 +326,8 @@ public class AskMapActivity extends CommonActivity implements LocationSource, AM
     @Override
     public void onResponseSuccess(String tag, Object result) {
         super.onResponseSuccess(tag, result);
-        // Each successful response adds a marker for every located entry; markers from earlier
-        // responses stay on the map.
+        // Each successful response adds a marker for every located entry not already shown;
+        // markers from earlier responses stay on the map.
         addMarker();
         setData();
     }
@@ -443,6 +449,10 @@ public class AskMapActivity extends CommonActivity implements LocationSource, AM
                 final double latitude = Double.parseDouble(model.getUserPosition().get(i).getLatitude());
                 final double longitude = Double.parseDouble(model.getUserPosition().get(i).getLongitude());
                 final String photoUrl = IMAGE_BASE_URL + model.getUserPosition().get(i).getPhoto();
+                String markerKey = latitude + "," + longitude + "," + photoUrl + "," + model.getUserPosition().get(i).getQuizCreateDate();
+                if (!shownMarkerKeys.add(markerKey)) {
+                    continue;
+                }
                 model.getUserPosition().get(i).getRealName();
                 final RtnUserLocation.UserLocation userLocation = model.getUserPosition().get(i);
                 GlideUtil.getBitMap(AskMapActivity.this, photoUrl, new GlideUtil.OnBitMapResponse() {
