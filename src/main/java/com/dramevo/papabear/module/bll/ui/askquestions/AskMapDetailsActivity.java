@@ -81,6 +81,10 @@ public class AskMapDetailsActivity extends CommonActivity implements SwipeRefres
     public void onResponseFailed(Response response, Exception e) {
         // On failure the swipe gesture is re-enabled, the dialog closed and the spinner stopped.
         swipeRefresh.setEnabled(true);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
     }
