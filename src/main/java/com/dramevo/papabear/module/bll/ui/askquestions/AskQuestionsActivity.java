@@ -192,5 +192,6 @@ public class AskQuestionsActivity extends CommonActivity implements CommnetRippl
     protected void onDestroy() {
         super.onDestroy();
         mIat.cancel();
+        mIat.destroy();
     }
 }
