@@ -110,6 +110,7 @@ public class LinstenResultActivity extends CommonActivity implements ResponseLin
             case R.id.closeIv:
                 onBackPressed();
                 break;
+            case R.id.tryListenTv:
             case R.id.tryListenLl:
                 tryListen();
                 break;
