@@ -171,7 +171,7 @@ public class AskXBBActivity extends CommonActivity implements RippleButton.ShowL
         // scales by density, a 1080x1920 screen at density 3 gives 990x1560 px.
         askXBBImg.setLayoutParams(getLayoutParams(askXBBImg, 30, 120));
         askXBBSpeaksvgImg.setLayoutParams(getLayoutParams(askXBBSpeaksvgImg, 30, 120));
-        askXBBListenImg.setLayoutParams(getLayoutParams(askXBBSpeaksvgImg, 30, 120));
+        askXBBListenImg.setLayoutParams(getLayoutParams(askXBBListenImg, 30, 120));
 
         //语音识别初始化
         initListener();
@@ -272,7 +272,12 @@ public class AskXBBActivity extends CommonActivity implements RippleButton.ShowL
         MediaManager.setOnXbbAudioPlay(null);
         MediaManager.setOnStopOtherLiistener(null);
         MediaManager.setOnAudioComplate(null);
+        MediaManager.setOnStopListener(null);
         PhoneReceiver.setPhoneLinstener(null);
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
     }
 
     @Override
