@@ -90,6 +90,7 @@ public class BabyAllAskActivity extends CommonActivity implements ResponseLinten
             if (page == 1) {
                 adapter.setNewData(model.getBabyAllAsks());
             } else {
+                adapter.addData(model.getBabyAllAsks());
                 adapter.loadMoreEnd();
             }
         } else {
@@ -110,6 +111,10 @@ public class BabyAllAskActivity extends CommonActivity implements ResponseLinten
     @Override
     public void onResponseFailed(Response response, Exception e) {
         // Only the loading indicators are cleared; the list keeps its current rows.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
     }
