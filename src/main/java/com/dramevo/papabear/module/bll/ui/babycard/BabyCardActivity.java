@@ -140,12 +140,11 @@ public class BabyCardActivity extends CommonActivity implements ResponseLintener
                            Bitmap bitmap = BitmapFactory.decodeFile(path, bmOptions);
                            if (bitmap != null) {
                                saveImageToGallery(BabyCardActivity.this, bitmap);
-                               ToastUtil.showViewToast(BabyCardActivity.this, "已保存至系统相册", Toast.LENGTH_LONG);
-                               // The uptime of 10 ms is already in the past, so the message is
-                               // delivered as soon as the main queue reaches it.
-                               handler.sendEmptyMessageAtTime(DOWNLOAD, 10);
                            }
                        }
+                       // The uptime of 10 ms is already in the past, so the message is
+                       // delivered as soon as the main queue reaches it.
+                       handler.sendEmptyMessageAtTime(DOWNLOAD, 10);
                    }
                });
            }
@@ -190,6 +189,7 @@ public class BabyCardActivity extends CommonActivity implements ResponseLintener
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // 其次把文件插入到系统图库
@@ -201,6 +201,7 @@ public class BabyCardActivity extends CommonActivity implements ResponseLintener
         }
         // 最后通知图库更新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsoluteFile())));
+        ToastUtil.showViewToast(context, "已保存至系统相册", Toast.LENGTH_LONG);
     }
     /**
      * 当遇到敏感权限时调用此方法
