@@ -55,6 +55,8 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
     private PermissionHelper mHelper;
     private int total;//已显示的服务器记录条数
     private boolean sent;//发送后取回最新一页
+    private int reloads;//尚未返回的最新一页请求数
+    private boolean loadingMore;//下拉加载更早的记录中
 
     @Override
     protected boolean isShowToolBar() {
@@ -81,6 +83,9 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
         adapter.setOnMsgClickListener(new MsgListAdapter.OnMsgClickListener<ChatMessage>() {
             @Override
             public void onMessageClick(ChatMessage message) {
+                if (TextUtils.isEmpty(message.getSoundUrl())) {
+                    return;
+                }
                 MediaManager.playAudio("https://img.media-host.example/" + message.getSoundUrl(), null, null);
             }
         });
@@ -125,6 +130,7 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
      */
     @Override
     public void onRefresh() {
+        loadingMore = true;
         page++;
         model.getChatRecords(page, RECORDS);
     }
@@ -181,17 +187,22 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
             adapter.notifyDataSetChanged();
         } else if (url.equals(SEND)) {
             total++;
+            reloads++;
             sent = true;
             model.getChatRecords(1, RECORDS);
         } else if (url.equals(RECORDS) && sent) {
             // 最新一页新的在前，比已显示的多出来的几条是服务器对发送的自动回复
-            sent = false;
+            if (--reloads <= 0) {
+                reloads = 0;
+                sent = false;
+            }
             int now = ((RtnChat.DataBean) object).getTotal();
             for (int i = Math.min(now - total, model.getChatDatas().size()) - 1; i >= 0; i--) {
                 adapter.addToEnd(new ChatMessage(model.getChatDatas().get(i)));
             }
             total = now;
         } else if (url.equals(RECORDS)) {
+            loadingMore = false;
             List<RtnChat.DataBean.ChatData> datas = new ArrayList<>(model.getChatDatas());
             // 按时间先后排列，常见问题（时间为 0）在最前
             Collections.sort(datas, new Comparator<RtnChat.DataBean.ChatData>() {
@@ -217,6 +228,10 @@ public class CustomerServiceActivity extends CommonActivity implements SwipeRefr
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         pd.dismiss();
         pullToRefreshLayout.setRefreshing(false);
     }
