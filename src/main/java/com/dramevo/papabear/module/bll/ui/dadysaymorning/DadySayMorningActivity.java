@@ -97,7 +97,11 @@ public class DadySayMorningActivity extends CommonActivity implements ResponseLi
         // take the else branch and page 3 ends the list. With a count of 1, the very first
         // response ends it.
         if (page >= model.getPageCount()) {
-            adapter.setNewData(model.getMorings());
+            if (page == 1) {
+                adapter.setNewData(model.getMorings());
+            } else {
+                adapter.addData(model.getMorings());
+            }
             adapter.loadMoreEnd();
         } else {
             if (page == 1) {
@@ -117,6 +121,10 @@ public class DadySayMorningActivity extends CommonActivity implements ResponseLi
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
