@@ -83,10 +83,14 @@ public class HotActivityActivity extends CommonActivity implements ResponseLinte
 
     @Override
     public void onResponseSuccess(String tag, Object result) {
-        // Once `page` reaches the model's page count, the list is replaced from the model and
-        // load-more stops. With a page count of 1, the first refresh ends paging at once.
+        // Once `page` reaches the model's page count, the last page replaces (page 1) or extends
+        // the list and load-more stops. With a page count of 1, the first refresh ends paging at once.
         if (page >= model.getPageCount()) {
-            adapter.setNewData(model.getHotActivities());
+            if (page == 1) {
+                adapter.setNewData(model.getHotActivities());
+            } else {
+                adapter.addData(model.getHotActivities());
+            }
             adapter.loadMoreEnd();
         } else {
             if (page == 1) {
@@ -110,6 +114,10 @@ public class HotActivityActivity extends CommonActivity implements ResponseLinte
         // to retry.
         swipeRefresh.setEnabled(true);
         setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void initRecycleViewClick() {
