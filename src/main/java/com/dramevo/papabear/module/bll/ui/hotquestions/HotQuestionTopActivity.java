@@ -80,10 +80,14 @@ public class HotQuestionTopActivity extends CommonActivity implements ResponseLi
 
     @Override
     public void onResponseSuccess(String tag, Object result) {
-        // Once `page` reaches the model's page count, the list is replaced from the model and
-        // load-more stops. Below that, page 1 replaces the list and later pages append.
+        // Once `page` reaches the model's page count, load-more stops. Page 1 replaces the list
+        // and later pages append.
         if (page >= model.getPageCount()) {
-            adapter.setNewData(model.getHotQuestionTops());
+            if (page == 1) {
+                adapter.setNewData(model.getHotQuestionTops());
+            } else {
+                adapter.addData(model.getHotQuestionTops());
+            }
             adapter.loadMoreEnd();
         } else {
             if (page == 1) {
@@ -105,6 +109,11 @@ public class HotQuestionTopActivity extends CommonActivity implements ResponseLi
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         swipeRefresh.setEnabled(true);
+        setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void initRecycleViewClick() {
