@@ -248,6 +248,7 @@ public class HotQuestionsActivity extends CommonActivity implements
 
     @Override
     public void onLoadMoreRequested() {
+        isClicked = false;
         page++;
         everyDayAnwserModel.getBabyAnswer(id, page, type, "comment/");//加载更多
     }
@@ -274,7 +275,11 @@ public class HotQuestionsActivity extends CommonActivity implements
                 // The page count comes from HotQuestionsModel. Example: with a count of 3, pages 1
                 // and 2 keep load-more open and page 3 ends it.
                 if (page >= model.getPageCount()) {//判断是否是最后一页
-                    adapter.setNewData(everyDayAnwserModel.getBabyAnswers());
+                    if (page == 1) {
+                        adapter.setNewData(everyDayAnwserModel.getBabyAnswers());
+                    } else {
+                        adapter.addData(everyDayAnwserModel.getBabyAnswers());
+                    }
                     adapter.loadMoreEnd();
                 } else {
                     if (page == 1) {
@@ -309,6 +314,10 @@ public class HotQuestionsActivity extends CommonActivity implements
         swipeRefresh.setEnabled(true);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (page > 1 && !isClicked) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
