@@ -105,6 +105,10 @@ public class ListenHistoryActivity extends CommonActivity implements ResponseLin
             return;
         }
         pd.dismiss();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // Pull-to-refresh is enabled again so the user can retry after a failure.
         swipeRefresh.setEnabled(true);
         setRefreshing(false, swipeRefresh);
