@@ -147,6 +147,7 @@ public class NotificMessageActivity extends CommonActivity implements ResponseLi
         // Load-more is switched off while page 1 reloads, so a next-page request cannot overlap
         // the reset.
         adapter.setEnableLoadMore(false);
+        isLoadMore = false;
         page = 1;
         model.getNotific(page, type, "notice");
     }
@@ -198,6 +199,7 @@ public class NotificMessageActivity extends CommonActivity implements ResponseLi
                         }
                     }
                 }
+                isLoadMore = false;
                 break;
             default:
                 onRefresh();
@@ -213,6 +215,11 @@ public class NotificMessageActivity extends CommonActivity implements ResponseLi
         // closed in case a delete was pending.
         swipeRefresh.setEnabled(true);
         setRefreshing(false, swipeRefresh);
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
