@@ -58,6 +58,7 @@ public class BuyMustAskCardActivity extends CommonActivity {
         store.setGoodsName("一张必答卡");
         store.setSelected(true);
         storeList.add(store);
+        mStore = store;
 
         model = new MustAskCardModel(this);
         model.addResponseListener(this);
@@ -97,10 +98,8 @@ public class BuyMustAskCardActivity extends CommonActivity {
         super.onResponseSuccess(tag, data);
         if (model.getStore() != null) {
             storeList.add(model.getStore());
-            // The grid is refreshed only after all three fetched stores have joined the local one.
-            if (storeList.size() == 4) {
-                adapter.setNewData(storeList);
-            }
+            // The grid is refreshed as each fetched store joins the local one.
+            adapter.setNewData(storeList);
         }
 
         pd.dismiss();
