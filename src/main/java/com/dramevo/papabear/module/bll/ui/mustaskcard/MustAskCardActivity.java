@@ -94,7 +94,11 @@ public class MustAskCardActivity extends CommonActivity implements ResponseLinte
         // A page at or past the page count is the last one, and loadMoreEnd stops further
         // load-more requests.
         if (page >= model.getPageCount()) {
-            adapter.setNewData(model.getMustCardList());
+            if (page == 1) {
+                adapter.setNewData(model.getMustCardList());
+            } else {
+                adapter.addData(model.getMustCardList());
+            }
             adapter.loadMoreEnd();
         } else {
             // Page 1 replaces the list. Later pages append and close the load-more footer.
@@ -120,6 +124,10 @@ public class MustAskCardActivity extends CommonActivity implements ResponseLinte
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
