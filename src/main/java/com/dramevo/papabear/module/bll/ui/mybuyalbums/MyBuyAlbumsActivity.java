@@ -138,11 +138,18 @@ public class MyBuyAlbumsActivity extends CommonActivity implements ResponseLinte
             if (ArrayUtil.isEmptyList(model.getMyBuyAlbumsList())) {
                 // The empty layout is attached to the RecyclerView's parent.
                 adapter.setEmptyView(R.layout.emptydata_buy, (ViewGroup) recycleView.getParent());
+                if (page > 1) {
+                    adapter.loadMoreEnd();
+                }
             } else {
                 // This is the last page. For example, with a page count of 3, page 3 lands here
                 // and loadMoreEnd stops further load-more calls.
                 if (page >= model.getPageCount()) {
-                    adapter.setNewData(model.getMyBuyAlbumsList());
+                    if (page == 1) {
+                        adapter.setNewData(model.getMyBuyAlbumsList());
+                    } else {
+                        adapter.addData(model.getMyBuyAlbumsList());
+                    }
                     adapter.loadMoreEnd();
                 } else {
                     // Page 1 replaces what is shown. Later pages are appended and the load-more
@@ -180,6 +187,10 @@ public class MyBuyAlbumsActivity extends CommonActivity implements ResponseLinte
         swipeRefresh.setEnabled(true);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     /**
@@ -200,7 +211,7 @@ public class MyBuyAlbumsActivity extends CommonActivity implements ResponseLinte
                 }
                 // The tapped album's program list is published globally before the details screen
                 // opens.
-                PApp.albumsList = model.getMyBuyAlbumsList().get(position).getProgramList();
+                PApp.albumsList = data.getProgramList();
                 gotoAlbumsActivity(position, linearLayoutManager, view, R.id.imgSDV, data);
             }
         });
