@@ -99,6 +99,10 @@ public class CardsChooseActivity extends CommonActivity implements BaseQuickAdap
     super.onResponseFailed(response, e);
     pd.dismiss();
     setRefreshing(false, swipeRefresh);
+    if (adapter.isLoading()) {
+      page--;
+      adapter.loadMoreFail();
+    }
   }
 
   @OnClick(R.id.noUseBtn)
