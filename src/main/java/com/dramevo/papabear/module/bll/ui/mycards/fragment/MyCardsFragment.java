@@ -83,9 +83,17 @@ public class MyCardsFragment extends CommonListFragment implements ResponseLinte
         // An empty result only shows the empty layout and leaves the adapter data as it was.
         if (ArrayUtil.isEmptyList(model.getMyCards())) {
             adapter.setEmptyView(R.layout.empty_data_layout, (ViewGroup) recycleView.getParent());
+            if (page > 1) {
+                adapter.loadMoreEnd();
+            }
         }
         else if (page >= model.getPageCount()) {
-            adapter.setNewData(model.getMyCards());
+            if (page == 1) {
+                adapter.setNewData(model.getMyCards());
+            }
+            else {
+                adapter.addData(model.getMyCards());
+            }
             adapter.loadMoreEnd();
         }
         else {
@@ -109,6 +117,10 @@ public class MyCardsFragment extends CommonListFragment implements ResponseLinte
         super.onResponseFailed(response, e);
         pd.dismiss();
         setRefreshing(false,swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
