@@ -41,6 +41,7 @@ public class MyCollectActivity extends CommonActivity implements ResponseLintene
      * full refresh so the removed item goes away.
      */
     private boolean clickCollec = false;
+    private boolean loadingMore = false;
 
     @Override
     protected int setLayout() {
@@ -85,6 +86,7 @@ public class MyCollectActivity extends CommonActivity implements ResponseLintene
         // page is advanced before the request because injectDataToAdapter2 reads it to choose
         // between appending and replacing.
         page++;
+        loadingMore = true;
         model.getMyCollec("", page, "mycoll/");
     }
 
@@ -92,12 +94,18 @@ public class MyCollectActivity extends CommonActivity implements ResponseLintene
     public void onResponseFailed(Response response, Exception e) {
         // Pull to refresh is turned back on after a failure so the user can retry.
         swipeRefresh.setEnabled(true);
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
     }
 
     @Override
     public void onResponseSuccess(String s, Object o) {
+        loadingMore = false;
         adapter.injectDataToAdapter2(page, model.getPageCount(), model.getMyCollectionList(), swipeRefresh, recycleView, R.layout.emptydata_collection);
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
