@@ -121,6 +121,10 @@ public class MyCollectFragment extends CommonFragment implements ResponseLintene
 
     @Override
     public void onResponseFailed(Response response, Exception mException) {
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
         // Only no network or an unresolved host swaps in the retry view. Tapping it reruns
