@@ -51,8 +51,8 @@ public class ArtificialConfigNetInputActivity extends CommonActivity {
         setCenterText("连接wifi");
         PApp.getInstance().addActivity(this);
 
-        // The SSID comes from the hotspot list's "data" extra. The request below sends this value,
-        // so edits in ssidTv only count toward validation.
+        // The SSID comes from the hotspot list's "data" extra and fills ssidTv. The request below
+        // sends the text in ssidTv, so edits there are used.
         SSID = getIntent().getStringExtra("data");
         model = new UserJoinDeviceModel(this);
         model.addResponseListener(this);
@@ -71,7 +71,7 @@ public class ArtificialConfigNetInputActivity extends CommonActivity {
         if (valide()) {
             pd.show();
             // The trimmed password is sent, so leading and trailing spaces never reach the device.
-            model.configDevice(11, passwordEditText.getText().toString().trim(), SSID, "device/playControl");
+            model.configDevice(11, passwordEditText.getText().toString().trim(), ssidTv.getText().toString(), "device/playControl");
         }
     }
 
