@@ -80,6 +80,7 @@ public class ConfigNetActivity extends CommonActivity {
     private ProgressDialog dialog;
     private BroadcastReceiver mReceiver;
     private UserJoinDeviceModel model;
+    private AirKissTask airKissTask;
 
     @BindView(R.id.configLl)
     LinearLayout configLl;
@@ -122,6 +123,9 @@ public class ConfigNetActivity extends CommonActivity {
             @Override
             public void onCancel(DialogInterface dialog) {
                 Toast.makeText(getApplicationContext(), "取消连接", Toast.LENGTH_LONG).show();
+                if (airKissTask != null) {
+                    airKissTask.cancel(true);
+                }
                 startActivity(ConnectionFaildActivity.class);
             }
         });
@@ -181,7 +185,9 @@ public class ConfigNetActivity extends CommonActivity {
     }
 
     private void initWifi() {
-        ble = new Ble();
+        if (ble == null) {
+            ble = new Ble();
+        }
         Context appContext = getApplicationContext();
         ConnectivityManager connMgr = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -240,6 +246,9 @@ public class ConfigNetActivity extends CommonActivity {
             if (strBleAddr != null) {
                 //连接蓝牙
                 mBluetoothAdapter.stopLeScan(mLeScanCallback);
+                if (mbluetoothGatt != null) {
+                    mbluetoothGatt.close();
+                }
                 mbluetoothGatt = mBluetoothAdapter.getRemoteDevice(strBleAddr).connectGatt(this, false, mBluetoothGattCb, BluetoothDevice.TRANSPORT_LE);
             }
         } catch (Exception e) {
@@ -253,8 +262,8 @@ public class ConfigNetActivity extends CommonActivity {
         // Airkiss config
         if (ssid.length() > 0 && networkPasswd.length() > 0) {
             AirKissEncoder airKissEncoder = new AirKissEncoder(ssid, networkPasswd);
-            AirKissTask task = new AirKissTask(this, airKissEncoder);
-            task.execute();
+            airKissTask = new AirKissTask(this, airKissEncoder);
+            airKissTask.execute();
             dialog.show();
             customConnection();
         } else {
@@ -292,6 +301,12 @@ public class ConfigNetActivity extends CommonActivity {
         super.onDestroy();
         dialog.dismiss();
         OkGo.getInstance().cancelAll();
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+        }
+        if (mbluetoothGatt != null) {
+            mbluetoothGatt.close();
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -556,12 +571,18 @@ public class ConfigNetActivity extends CommonActivity {
                 e.printStackTrace();
             }
             int[] intervalDataArray = mAirKissEncoder.getEncodedData();
-            for (int i = 0; i < intervalDataArray.length; i++) {
-                sendPacketAndSleep(intervalDataArray[i]);
-                if (i % 200 == 0) {
-                    if (isCancelled() || mDone) {
-                        return null;
+            try {
+                for (int i = 0; i < intervalDataArray.length; i++) {
+                    sendPacketAndSleep(intervalDataArray[i]);
+                    if (i % 200 == 0) {
+                        if (isCancelled() || mDone) {
+                            return null;
+                        }
                     }
+                }
+            } finally {
+                if (mSocket != null) {
+                    mSocket.close();
                 }
             }
             return null;
