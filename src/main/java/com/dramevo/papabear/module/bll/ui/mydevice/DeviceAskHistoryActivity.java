@@ -56,7 +56,7 @@ public class DeviceAskHistoryActivity extends CommonActivity implements SwipeRef
 
     @Override
     public void onLoadMoreRequested() {
-        // page moves forward before the response arrives, and a failed load does not step it back.
+        // page moves forward before the response arrives, and a failed load steps it back.
         page++;
         model.deviceAskHistory(page, "quizmatch");
     }
@@ -64,6 +64,9 @@ public class DeviceAskHistoryActivity extends CommonActivity implements SwipeRef
     @Override
     public void onResponseFailed(Response response, Exception e) {
         // Both outcomes stop the refresh spinner and dismiss pd.
+        if (page > 1) {
+            page--;
+        }
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
     }
