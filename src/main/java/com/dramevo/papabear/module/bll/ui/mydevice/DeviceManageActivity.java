@@ -180,6 +180,7 @@ public class DeviceManageActivity extends CommonActivity
                     statusTv.setText("设备不在线");
                     ToastUtil.showViewToast(this, "设备不在线");
                 }
+                inteverImg.setVisibility(View.VISIBLE);
                 addDeviceLl.setVisibility(View.GONE);
                 statusLl.setVisibility(View.VISIBLE);
             } else {
@@ -318,16 +319,18 @@ public class DeviceManageActivity extends CommonActivity
     }
 
     /**
-     * model is created only once, so its response listener is registered only once. guoXueModel is
-     * replaced on every call and registers this activity again each time.
+     * model and guoXueModel are each created only once, so their response listeners are registered
+     * only once.
      */
     private void deviceStatus() {
         if (model == null) {
             model = new UserJoinDeviceModel(this);
             model.addResponseListener(this);
         }
-        guoXueModel = new GuoXueModel(this);
-        guoXueModel.addResponseListener(this);
+        if (guoXueModel == null) {
+            guoXueModel = new GuoXueModel(this);
+            guoXueModel.addResponseListener(this);
+        }
         model.deviceStatus(9, "my/deviceInfo");
     }
 
