@@ -138,8 +138,9 @@ public class MyDevicesMoreActivity extends CommonActivity {
                 wakeTime.insert(2, ":");
                 morningTime = wakeTime.toString();
                 timeTv.setText(morningTime);
-                // The sleep time is formatted inside the wake-time check, so it is shown only when
-                // a wake time came back too.
+            }
+            // The sleep time is formatted on its own, whether or not a wake time came back.
+            if (!TextUtils.isEmpty(sleepTime)) {
                 StringBuilder sleepTime2 = new StringBuilder(sleepTime);
                 sleepTime2.insert(2, ":");
                 sleepTime = sleepTime2.toString();
