@@ -95,6 +95,8 @@ public class WChatActivity extends CommonActivity implements ResponseLintener, M
         mAdapter.setUpFetchListener(new BaseQuickAdapter.UpFetchListener() {
             @Override
             public void onUpFetch() {
+                // One up-fetch at a time: rows bound while a page is on its way ask for no other.
+                mAdapter.setUpFetching(true);
                 isRefresh = true;
                 reFresh();
             }
@@ -105,11 +107,12 @@ public class WChatActivity extends CommonActivity implements ResponseLintener, M
     }
 
     /**
-     * Restarts from page 1. After loadData() runs, page is already 2. isPull marks the next
+     * Restarts from page 1 unless an up-fetch asks for the next page. After loadData() runs, page
+     * is already advanced. isPull marks the next
      * startUpFetch() to merge the model's list into the adapter.
      */
     private void reFresh() {
-        page = 1;
+        if (!isRefresh) page = 1;
         loadData();
         //加载时禁止滚动
         linearLayoutManager.setScrollEnabled(false);
@@ -151,11 +154,11 @@ public class WChatActivity extends CommonActivity implements ResponseLintener, M
                 // flags are reset.
                 if (isPull) {
                     if (!ArrayUtil.isEmptyList(mAdapter.getData())) {
-                        // An up-fetch inserts the model's list at getData().size() - 1, so with 10
-                        // items it goes in at index 9. Other refreshes replace the data instead.
+                        // An up-fetch inserts the model's list at index 0, above the messages
+                        // already shown. Other refreshes replace the data instead.
                         if (isRefresh) {
                             isRefresh = false;
-                            mAdapter.addData(mAdapter.getData().size() - 1, model.getWchatList());
+                            mAdapter.addData(0, model.getWchatList());
                         } else {
                             mAdapter.updateData(model.getWchatList());
                         }
@@ -172,8 +175,8 @@ public class WChatActivity extends CommonActivity implements ResponseLintener, M
                 mAdapter.setUpFetching(false);
 
                 // page was already advanced by loadData(), so after loading page 1 it reads 2.
-                // With a page count of 2, up-fetch is turned off.
-                if (page >= model.getPageCount()) {
+                // With a page count of 2, up-fetch stays on until page 2 has been loaded.
+                if (page > model.getPageCount()) {
                     mAdapter.setUpFetchEnable(false);
                 }
                 mAdapter.notifyDataSetChanged();
