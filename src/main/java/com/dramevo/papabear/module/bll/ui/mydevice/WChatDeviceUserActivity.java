@@ -155,6 +155,9 @@ public class WChatDeviceUserActivity extends CommonActivity implements TextView.
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         // A nickname that is blank after trimming is rejected, and the trimmed value is what gets
         // sent.
         if (TextUtils.isEmpty(nickNameEdit.getText().toString().trim())) {
