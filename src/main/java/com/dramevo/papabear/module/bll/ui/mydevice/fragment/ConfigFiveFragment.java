@@ -89,10 +89,10 @@ public class ConfigFiveFragment extends CommonListFragment {
     public void click(View view) {
         if (valide()) {
             pd.show();
-            // The SSID sent is the one from the arguments. Text typed into ssidTv is only checked
+            // The SSID sent is the text of ssidTv as typed, prefilled from the arguments and checked
             // for emptiness in valide(). The password is trimmed, so leading and trailing spaces
             // never reach the device.
-            model.configDevice(10, passwordEditText.getText().toString().trim(), SSID, "device/playControl");
+            model.configDevice(10, passwordEditText.getText().toString().trim(), ssidTv.getText().toString(), "device/playControl");
         }
     }
 
