@@ -108,7 +108,7 @@ public class MyOrderDetailsActivity extends CommonActivity implements SwipeRefre
             yingfuZongETv.setText(myOrders.getMoneyPrice() + "");
             goodsZongJiaTv.setText(myOrders.getMoneyPrice() + "");
             yunfeiTv.setText(myOrders.getFreight() + "");
-            orderIdTv.setText(myOrders.getCreateDate() + "");
+            orderIdTv.setText(myOrders.getId() + "");
             payMothedTv.setText("微信");
             placeTimeTv.setText(TimeUtil.toTime(myOrders.getCreateDate()));
         }
