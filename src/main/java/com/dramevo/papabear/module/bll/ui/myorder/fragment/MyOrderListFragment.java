@@ -110,6 +110,7 @@ public class MyOrderListFragment extends CommonFragment implements ResponseLinte
                 if (page == 1) {
                     adapter.setNewData(model.getMyOrdersList());
                 } else {
+                    adapter.addData(model.getMyOrdersList());
                     adapter.loadMoreEnd();
                 }
             } else {
@@ -133,6 +134,10 @@ public class MyOrderListFragment extends CommonFragment implements ResponseLinte
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
         // Only an unresolved host swaps in the network error view; tapping it reloads page 1.
         // Other failures keep the current list.
         if (e instanceof UnknownHostException) {
