@@ -112,7 +112,11 @@ public class MyPrizesFragment extends CommonFragment implements ResponseLintener
         // "my/prize" is a list page. Any other code is taken as a successful claim.
         if (code.equals("my/prize")) {
             if (page >= model.getPageCount()) {
-                adapter.setNewData(model.getPrizesList());
+                if (page == 1) {
+                    adapter.setNewData(model.getPrizesList());
+                } else {
+                    adapter.addData(model.getPrizesList());
+                }
                 adapter.loadMoreEnd();
             } else {
                 // Page 1 replaces the list. Later pages are appended.
@@ -136,6 +140,10 @@ public class MyPrizesFragment extends CommonFragment implements ResponseLintener
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter != null && adapter.isLoading()) {
+            page -= 1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
