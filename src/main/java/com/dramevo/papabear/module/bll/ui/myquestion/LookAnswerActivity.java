@@ -136,7 +136,8 @@ public class LookAnswerActivity extends CommonActivity implements SeekBar.OnSeek
 
     @Override
     public void onPublish(int current, int durtation) {
-        mSeekBar.setProgress(current);
+        if (!isDraggingProgress)
+            mSeekBar.setProgress(current);
     }
 
     private void startPlay() {
@@ -201,10 +202,9 @@ public class LookAnswerActivity extends CommonActivity implements SeekBar.OnSeek
         // ClassCastException.
         final AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
-        // With a null or empty path the animation starts, but no audio plays and nothing stops the
-        // animation.
+        // With a null or empty path no audio plays and nothing animates.
         if (audioPath != null && !audioPath.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudio(audioPath, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
