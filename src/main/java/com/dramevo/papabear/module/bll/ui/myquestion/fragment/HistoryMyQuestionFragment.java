@@ -124,6 +124,11 @@ public class HistoryMyQuestionFragment extends CommonFragment implements Respons
     public void onResponseFailed(Response r, Exception e) {
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (isLoadMore && adapter.isLoading()) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -131,13 +136,14 @@ public class HistoryMyQuestionFragment extends CommonFragment implements Respons
         // Load-more is switched off so the footer cannot ask for a further page while this refresh
         // is pending.
         isLoadMore = false;
+        page = 1;
         adapter.setEnableLoadMore(false);
         model.getMyQuestion(1, state, "quiz");
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // page advances before the request, and a failed request leaves it advanced.
+        // page advances before the request, and a failed request steps it back.
         page++;
         isLoadMore = true;
         model.getMyQuestion(page, state, "quiz");
