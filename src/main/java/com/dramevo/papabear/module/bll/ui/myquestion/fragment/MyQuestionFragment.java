@@ -113,10 +113,16 @@ public class MyQuestionFragment extends CommonListFragment implements ResponseLi
         super.onResponseFailed(r, e);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (isLoadMore && adapter.isLoading()) {
+            isLoadMore = false;
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void onRefresh() {
+        page = 1;
         isLoadMore = false;
         // Guards against onRefresh running before setRecycleView has built the adapter.
         if (adapter != null) {
@@ -135,7 +141,7 @@ public class MyQuestionFragment extends CommonListFragment implements ResponseLi
 
     @Override
     public void onLoadMoreRequested() {
-        // page advances before the request and stays advanced if it fails. Refresh and load-more
+        // page advances before the request and steps back if it fails. Refresh and load-more
         // share one tag, so the page value decides how the result is injected.
         page++;
         isLoadMore = true;
