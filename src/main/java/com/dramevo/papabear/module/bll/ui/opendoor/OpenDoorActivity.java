@@ -25,6 +25,7 @@ public class OpenDoorActivity extends CommonActivity {
     @BindView(R.id.colseTv)
     TextView colseTv;
     private MediaPlayer mediaPlayer;
+    private final Handler handler = new Handler();
 
     @Override
     protected int setLayout() {
@@ -43,7 +44,7 @@ public class OpenDoorActivity extends CommonActivity {
     @Override
     protected void initData() {
         // play the door sound one second after the screen opens
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 MediaManager.playSoundByRaw(OpenDoorActivity.this, R.raw.opendoor, new MediaPlayer.OnCompletionListener() {
@@ -80,6 +81,7 @@ public class OpenDoorActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Stops any sound still playing so it does not go on after the screen is gone.
         MediaManager.stop();
     }
