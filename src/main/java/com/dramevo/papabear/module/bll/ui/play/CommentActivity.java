@@ -290,6 +290,10 @@ public class CommentActivity extends CommonActivity implements SwipeRefreshLayou
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         swipeRefresh.setRefreshing(false);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -302,6 +306,7 @@ public class CommentActivity extends CommonActivity implements SwipeRefreshLayou
     protected void onDestroy() {
         super.onDestroy();
         mIat.cancel();
+        mIat.destroy();
         MediaManager.stop();
     }
 }
