@@ -441,7 +441,9 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
             }
             // Asks for share data for the first item of the adapter. The reply comes back under
             // "program/%d/share".
-            playModel.shareProgram(popuRecycleAdapter.getData().get(0).getId(), "program/%d/share");
+            if (!ArrayUtil.isEmptyList(popuRecycleAdapter.getData())) {
+                playModel.shareProgram(popuRecycleAdapter.getData().get(0).getId(), "program/%d/share");
+            }
 
             // Each load-more page is appended to the player's queue, so next and prev can reach
             // the new items.
@@ -509,6 +511,10 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
             return;
         }
         pd.dismiss();
+        if (popuRecycleAdapter.isLoading()) {
+            page--;
+            popuRecycleAdapter.loadMoreFail();
+        }
     }
 
     private void startcomment() {
@@ -530,7 +536,6 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
         // more than one item. The ids are joined with commas and the trailing comma is removed, so
         // items 12, 15, 18 become "12,15,18".
         if (music != null && music.getPath() != null) {
-            pd.show();
             if (homeModel.getMorings() != null && homeModel.getMorings().size() > 1) {
                 StringBuilder stringBuilder = new StringBuilder();
                 for (int i = 0; i < homeModel.getMorings().size(); i++) {
@@ -547,6 +552,7 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
                     } else {
                         position = getPlayService().getPlayingPosition();
                     }
+                    pd.show();
                     deviceModel.playDevicesAudio(0, String.valueOf(position), ids, 0, "device/playControl");
                 }
 
