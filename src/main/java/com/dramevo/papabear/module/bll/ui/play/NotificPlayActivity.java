@@ -278,7 +278,7 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
         // fills the banner.
         if (action.equals("program/") || action.equals("answer/details/")) {
             musicData(playModel.getShowListInfo());
-            initDownLoad("https://img.media-host.example/" + playModel.getShowListInfo().getSoundUrl());
+            initDownLoad("https://img.media-host.example/" + soundUrlOf(playModel.getShowListInfo()));
             recommend();
         } else if (action.equals("mycoll/")) {
             if (model.isCollec()) {
@@ -680,7 +680,7 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
             pd.show();
             // The device receives the full media url of the current program. pd stays up until the
             // "device/playControl" success dismisses it.
-            deviceModel.playDevicesAudio(8, "https://img.media-host.example/" + playModel.getShowListInfo().getSoundUrl(), "device/playControl");
+            deviceModel.playDevicesAudio(8, "https://img.media-host.example/" + soundUrlOf(playModel.getShowListInfo()), "device/playControl");
         }
     }
 
@@ -723,7 +723,7 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
         DownLoadBean program = new DownLoadBean();
         program.setTitle(playModel.getShowListInfo().getTitle());
         program.setId(playModel.getShowListInfo().getId());
-        program.setSoundUrl(playModel.getShowListInfo().getSoundUrl());
+        program.setSoundUrl(soundUrlOf(playModel.getShowListInfo()));
         program.setPlayTime(playModel.getShowListInfo().getPlayTime());
         program.setImage(playModel.getShowListInfo().getImage());
         GetRequest request = OkGo.get("https://img.media-host.example/" + program.getSoundUrl());
@@ -758,6 +758,10 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
             }
         });
         ToastUtil.showViewToast(this, "已加入到下载队列");
+    }
+
+    private String soundUrlOf(RtnShowInfo.ShowListInfo info) {
+        return info.getSoundUrl() == null ? info.getMergeSoundUrl() : info.getSoundUrl();
     }
 
     private void initPopupWindow() {
@@ -901,6 +905,9 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
 
     //分享
     private void share(int flag) {
+        if (playModel.getShowListInfo() == null) {
+            return;
+        }
         ShareUtil.shareWebPageImgTxt(this, "https://img.media-host.example/" + playModel.getShowListInfo().getImage(),
                 playModel.getShowListInfo().getShareUrl(), playModel.getShowListInfo().getTitle(),
                 playModel.getShowListInfo().getShareWords(), api, flag);
@@ -945,6 +952,9 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
 
     //进入知识问答详情
     private void goToQuestionDetails() {
+        if (playModel.getShowListInfo() == null) {
+            return;
+        }
         Intent intent = new Intent(this, QuestionDetailsActivity.class);
         intent.putExtra("title", playModel.getShowListInfo().getTitle());
         intent.putExtra("data", playModel.getShowListInfo().getContent());
@@ -1027,13 +1037,13 @@ public class NotificPlayActivity extends BasePlayActivity implements OnPlayerEve
 
                 @Override
                 public int getCount() {
-                    // A null cached list counts as zero banner items.
-                    return AppCacheUtil.getInstance().getMusicList() == null ? 0 : AppCacheUtil.getInstance().getMusicList().size();
+                    // A null play list counts as zero banner items.
+                    return getPlayService().getmMusicList() == null ? 0 : getPlayService().getmMusicList().size();
                 }
 
                 @Override
                 public String getBannerDes(int index) {
-                    return AppCacheUtil.getInstance().getMusicList().get(index).getTitle();
+                    return getPlayService().getmMusicList().get(index).getTitle();
                 }
             });
             // Banner pages change every 2000 ms. Any exception while setting up the banner is
