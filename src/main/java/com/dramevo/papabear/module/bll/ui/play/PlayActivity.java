@@ -662,6 +662,9 @@ public class PlayActivity extends BasePlayActivity implements OnPlayerEventListe
     }
 
     public void devicePlay() {
+        if (mMusic == null) {
+            return;
+        }
         pd.show();
         // The song path goes out first with code 8. The call below then sends either the list form
         // or the path again with code 0.
