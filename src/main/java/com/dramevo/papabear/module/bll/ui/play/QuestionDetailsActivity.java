@@ -31,9 +31,9 @@ public class QuestionDetailsActivity extends CommonActivity {
 
         setCenterText(title);
 
-        // A null encoding means content is passed as text, not base64. The charset comes from the
-        // MIME type.
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        // Content is passed as plain text, not base64 or percent-encoded. The charset is given as
+        // the encoding argument.
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 
     @Override

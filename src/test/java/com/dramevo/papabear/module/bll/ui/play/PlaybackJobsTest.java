@@ -361,7 +361,7 @@ public class PlaybackJobsTest extends AppTest {
         Activity details = follow(scene);
         assertTrue(details instanceof QuestionDetailsActivity);
         assertEquals("<p>早安,新的一天</p>", org.robolectric.Shadows.shadowOf(
-                (android.webkit.WebView) details.findViewById(R.id.webView)).getLastLoadData().data);
+                (android.webkit.WebView) details.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
 
         // a member whose name recording the backend holds: the profile load fetches it from the CDN
         assertTrue(server.serveCdn());
