@@ -107,11 +107,15 @@ public class QuestionSelectActivity extends CommonActivity implements ResponseLi
         // A null or empty list leaves the adapter untouched; only the dialog and refresh spinner
         // are cleared.
         if (!ArrayUtil.isEmptyList(model.getAskTopList())) {
-            // On the last page (e.g. page 3 with page count 3) the model list is set, not
-            // appended, and load-more is ended.
+            // On the last page (e.g. page 3 with page count 3) the model list is appended, or set
+            // when it is page 1, and load-more is ended.
             if (page >= model.getPageCount()) {
                 //数据全部加载完毕
-                adapter.setNewData(model.getAskTopList());
+                if (page == 1) {
+                    adapter.setNewData(model.getAskTopList());
+                } else {
+                    adapter.addData(model.getAskTopList());
+                }
                 adapter.loadMoreEnd();
             } else {
                 //成功获取更多数据
@@ -142,6 +146,10 @@ public class QuestionSelectActivity extends CommonActivity implements ResponseLi
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (page > 1) {
+            --page;
+            adapter.loadMoreFail();
+        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
