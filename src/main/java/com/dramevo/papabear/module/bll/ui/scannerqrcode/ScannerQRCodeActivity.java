@@ -108,6 +108,7 @@ public class ScannerQRCodeActivity extends CommonActivity implements QRCodeReade
             String[] str = text.split("=");
             if (str.length > 1) {
                 LogUtil.e("扫描结果== " + str[1]);
+                qrView.setQRDecodingEnabled(false);
                 bindDevice(str[1]);
             }
 
@@ -173,6 +174,7 @@ public class ScannerQRCodeActivity extends CommonActivity implements QRCodeReade
         super.onResponseFailed(failedBack, e);
         if (isFinishing()) return;
         pd.dismiss();
+        qrView.setQRDecodingEnabled(true);
     }
 
     private void bindDevice(String mac){
