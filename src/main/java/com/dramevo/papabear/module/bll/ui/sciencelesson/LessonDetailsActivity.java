@@ -182,11 +182,19 @@ public class LessonDetailsActivity extends CommonActivity implements
 
     @Override
     public void onPublish(int progress, int max) {
-        seekBar.setProgress(progress);
+        if (!isDraggingProgress) {
+            seekBar.setProgress(progress);
+        }
     }
 
     private void startPlay() {
-        tryListen(audioPath);
+        if (MediaManager.isPlaying(audioPath)) {
+            MediaManager.pause();
+            MediaManager.removeCallBack();
+            palybtnIv.setChecked(false);
+        } else {
+            tryListen(audioPath);
+        }
     }
 
     @Override
