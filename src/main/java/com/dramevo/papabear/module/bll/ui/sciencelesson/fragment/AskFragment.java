@@ -71,10 +71,14 @@ public class AskFragment extends CommonFragment implements SwipeRefreshLayout.On
     @Override
     public void onResponseSuccess(String flag, Object obj) {
         super.onResponseSuccess(flag, obj);
-        // This is the last page, for example page 3 of 3. The list is replaced and load-more is
-        // closed, so no further page is requested.
+        // This is the last page, for example page 3 of 3. The list is replaced on page 1 and
+        // appended to otherwise, and load-more is closed, so no further page is requested.
         if (page>=model.getPageCount()) {
-            adapter.setNewData(model.getLessonQuesionList());
+            if (page == 1) {
+                adapter.setNewData(model.getLessonQuesionList());
+            } else {
+                adapter.addData(model.getLessonQuesionList());
+            }
             adapter.loadMoreEnd();
         } else {
             if (page == 1) {
@@ -97,8 +101,13 @@ public class AskFragment extends CommonFragment implements SwipeRefreshLayout.On
     @Override
     public void onResponseFailed(Response response, Exception error) {
         super.onResponseFailed(response, error);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         pd.dismiss();
         swipeRefresh.setEnabled(true);
+        setRefreshing(false, swipeRefresh);
     }
 
     @Override
