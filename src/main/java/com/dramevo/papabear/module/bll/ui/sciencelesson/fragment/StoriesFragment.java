@@ -73,10 +73,14 @@ public class StoriesFragment extends CommonFragment implements SwipeRefreshLayou
         if (flag.equals("program")) {
             // An empty result clears the list and shows the empty layout, on any page.
             if (!ArrayUtil.isEmptyList(model.getShowListBeanList())) {
-                // This is the last page, for example page 2 with a page count of 2. The list is
-                // replaced and load-more is ended.
+                // This is the last page, for example page 2 with a page count of 2. The page is
+                // shown and load-more is ended.
                 if (page>=model.getPageCount()) {
-                    adapter.setNewData(model.getShowListBeanList());
+                    if (page == 1) {
+                        adapter.setNewData(model.getShowListBeanList());
+                    } else {
+                        adapter.addData(model.getShowListBeanList());
+                    }
                     adapter.loadMoreEnd();
                 } else {
                     if (page == 1) {
@@ -106,6 +110,10 @@ public class StoriesFragment extends CommonFragment implements SwipeRefreshLayou
 
     @Override
     public void onResponseFailed(Response response, Exception error) {
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
