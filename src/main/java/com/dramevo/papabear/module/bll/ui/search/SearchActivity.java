@@ -176,7 +176,7 @@ public class SearchActivity extends CommonActivity implements ResponseLintener {
                 // false so the EditText still handles typing.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     // Empty input only shows a toast; nothing is saved or opened.
-                    if (TextUtils.isEmpty(searchEdit.getText().toString())) {
+                    if (TextUtils.isEmpty(searchEdit.getText().toString().trim())) {
                         ToastUtil.showViewToast(SearchActivity.this, "请输入搜索内容");
                     } else {
                         String s = searchEdit.getText().toString().trim();
