@@ -126,7 +126,9 @@ public class SettingMorningTimeActivity extends CommonActivity implements Respon
                 break;
             case R.id.cancleBtn:
                 pd.show();
-                model.cancleMorning_Sleep(false, true, "user/customTime");
+                isCheck = false;
+                click = true;
+                model.gettintMorningTime("user/customTime");
                 break;
         }
     }
