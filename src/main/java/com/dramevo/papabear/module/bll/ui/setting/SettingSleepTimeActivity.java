@@ -127,9 +127,11 @@ public class SettingSleepTimeActivity extends CommonActivity implements Response
             case R.id.cancleBtn:
                 pd.show();
 
-                // Argument order is (morning, sleep), so this sends morning push as on and turns
-                // sleep push off.
-                model.cancleMorning_Sleep(true,false,"user/customTime");
+                // The current settings are fetched first, so the response keeps the stored morning
+                // push flag and turns sleep push off.
+                isCheck = false;
+                click = true;
+                model.gettintMorningTime("user/customTime");
 
                 break;
         }
