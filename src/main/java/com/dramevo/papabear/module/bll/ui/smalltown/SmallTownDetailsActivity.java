@@ -474,6 +474,10 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
 
 
     }
@@ -507,7 +511,8 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request goes out. Only onRefresh sets it back to 1.
+        // The page is advanced before the request goes out. onRefresh sets it back to 1, and a
+        // failed load-more steps it back one.
         page++;
         if (o != null) {
             model.getAskStartCommet(String.valueOf(o.getId()), page, getUserId_2(), "comment/");
@@ -944,6 +949,10 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
         super.onDestroy();
         // Playback stops when the screen is destroyed.
         MediaManager.stop();
+        if (null != mIat) {
+            mIat.cancel();
+            mIat.destroy();
+        }
     }
 
     private void tryListen(final ImageView playView, String soundUrl) {
@@ -957,9 +966,9 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
         setCurrentAnim(animationDrawable);
         resetAnim(animationDrawable);
 
-        animationDrawable.start();
-        // The animation has already started. With a null or empty URL nothing is played.
+        // With a null or empty URL nothing is played and nothing animates.
         if (soundUrl != null && !soundUrl.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudio("https://img.media.example/" + soundUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
