@@ -128,6 +128,10 @@ public class AskSmallMyAskFragment extends CommonFragment implements SwipeRefres
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
