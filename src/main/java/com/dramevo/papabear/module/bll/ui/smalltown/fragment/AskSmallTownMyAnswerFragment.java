@@ -145,8 +145,13 @@ public class AskSmallTownMyAnswerFragment extends CommonFragment implements
     @Override
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
-        // On failure only the spinner stops; the list keeps what it already shows.
+        // On failure the spinner stops and a failed load-more steps back a page; the list keeps
+        // what it already shows.
         setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
