@@ -458,8 +458,8 @@ public class PlaceOrderActivity extends CommonActivity implements ResponseLinten
                             lastPrice = result;
                         }
                     } else {
-                        // State is reset only when the user has beans at all.
-                        if(model.getMyBeans() > 0 || model.getMyBeans() > storedetails.getBearPer() ){
+                        // State is reset whenever the switch turns off.
+                        if(model.getMyBeans() >= 0 || model.getMyBeans() > storedetails.getBearPer() ){
                             //取消使用熊豆
                             userBeansNum = 0;
                             isUseBeans = false;
@@ -489,7 +489,7 @@ public class PlaceOrderActivity extends CommonActivity implements ResponseLinten
                         if(userMoney>0){
                             double data = model.getMyMoney();
                             // cash, the balance amount sent with the order, is capped at the
-                            // price. doCalcu gets the full balance and caps it itself.
+                            // price here. doCalcu gets the full balance and caps cash to what remains.
                             double myMoney = data>storedetails.getMoneyPrice()?storedetails.getMoneyPrice():data;
                             cash=myMoney;
                             doCalcu(storedetails.getBearPer(),userChooseCardMoney,userMoney);
@@ -667,6 +667,8 @@ public class PlaceOrderActivity extends CommonActivity implements ResponseLinten
         BigDecimal sss2 = new BigDecimal(Double.toString(value));
         BigDecimal sss3 = new BigDecimal(Double.toString(cardMoney));
         BigDecimal sss4 = new BigDecimal(Double.toString(moneys));
+        // Balance sent with the order covers only what is left after beans and coupon.
+        cash = Math.max(0, Math.min(moneys, sss1.subtract(sss2).subtract(sss3).doubleValue()));
 
         double results = sss1.subtract(BigDecimal.valueOf(sss2.add(sss3).add(sss4).doubleValue())).doubleValue();
         //避免出现负数
