@@ -76,10 +76,14 @@ public class StoreActivity extends CommonActivity implements ResponseLintener,
     public void onResponseSuccess(String apiFunction, Object object) {
         // An empty result leaves the adapter unchanged and only stops the dialog and spinner.
         if (!ArrayUtil.isEmptyList(model.getStoreList())) {
-            // Once page reaches getPageCount, the model's list becomes the whole data and
+            // Once page reaches getPageCount, the model's list is set (page 1) or appended and
             // load-more ends. This also covers a result that fits on one page.
             if (page >= model.getPageCount()) {
-                adapter.setNewData(model.getStoreList());
+                if (page == 1) {
+                    adapter.setNewData(model.getStoreList());
+                } else {
+                    adapter.addData(model.getStoreList());
+                }
                 adapter.loadMoreEnd();
             } else {
                 // Page 1 replaces the data; later pages are appended and load-more is marked
@@ -100,6 +104,10 @@ public class StoreActivity extends CommonActivity implements ResponseLintener,
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
