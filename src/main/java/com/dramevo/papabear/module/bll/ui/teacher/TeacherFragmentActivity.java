@@ -150,6 +150,11 @@ public class TeacherFragmentActivity extends CommonActivity {
 
             @Override
             public void onPageSelected(int position) {
+                if (position == 0) {
+                    switchInfoTxt();
+                } else {
+                    switchListTxt();
+                }
             }
 
             @Override
