@@ -443,8 +443,9 @@ public class EveryDayThreeAnswerActivity extends CommonActivity implements Every
         // Clear the call-state listener set in init, so call events no longer reach this destroyed
         // activity.
         PhoneReceiver.setPhoneLinstener(null);
-        // Cancel any recognizer session still running.
+        // Cancel any recognizer session still running and release the recognizer.
         mIat.cancel();
+        mIat.destroy();
     }
 
     @Override
@@ -463,7 +464,7 @@ public class EveryDayThreeAnswerActivity extends CommonActivity implements Every
         }
     };
 
-    private void send(String piecePath, String content) {
+    private void send(String piecePath, final String content) {
         if (isFinishing())
             return;
         // The token is fetched asynchronously. If it or the question is missing, the user is asked
@@ -481,7 +482,7 @@ public class EveryDayThreeAnswerActivity extends CommonActivity implements Every
             public void onResult(String info) {
                 // The upload result is posted as a comment on the current question. Its "comment/"
                 // path triggers the success branch that advances to the next question.
-                playModel.sendComment(String.valueOf(model.getEveryAnswer().getId()), "", true, info, 9, "comment/");
+                playModel.sendComment(String.valueOf(model.getEveryAnswer().getId()), content, true, info, 9, "comment/");
             }
         });
 
