@@ -59,6 +59,8 @@ import java.util.LinkedHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.Response;
+
 /**
  * Daily three-question screen. It shows today's question, progress through three steps, and other
  * users' answers, and it records a spoken question that is recognized to text and uploaded with
@@ -328,11 +330,21 @@ public class EveryDayAskActivity extends CommonActivity implements SwipeRefreshL
 
     }
 
+    @Override
+    public void onResponseFailed(Response response, Exception e) {
+        super.onResponseFailed(response, e);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
+    }
+
     /**
      * Shows progress and starts two independent requests. The dialog is dismissed by the
      * "questionsperday/today" or "quizmatch/questionPayDay" response.
      */
     private void loadData() {
+        page = 1;
         pd.show();
         model.getEveryDayAsk("questionsperday/today");
         model.schedule("my/task/schedule");
@@ -340,6 +352,10 @@ public class EveryDayAskActivity extends CommonActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
+        if (model.getEveryDayAsk() == null) {
+            setRefreshing(false, swipeRefresh);
+            return;
+        }
         adapter.setEnableLoadMore(false);
         swipeRefresh.setRefreshing(true);
         // A refresh always restarts from the first page. Load-more is disabled here so a page
@@ -669,6 +685,10 @@ public class EveryDayAskActivity extends CommonActivity implements SwipeRefreshL
         super.onDestroy();
         // Stops any sound still playing, so it does not continue after the screen is gone.
         MediaManager.stop();
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
     }
 
     @Override
