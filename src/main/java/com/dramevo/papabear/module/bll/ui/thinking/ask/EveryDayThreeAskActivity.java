@@ -350,6 +350,7 @@ public class EveryDayThreeAskActivity extends CommonActivity implements EveryDay
                 break;
             case "quizmatch/questionPayDay":
                 pd.dismiss();
+                swipeRefresh.setRefreshing(false);
                 askNumTv.setText(model.getCount() + "人已提问");
                 adapter.setNewData(model.getRoundImgList());
                 break;
@@ -701,5 +702,6 @@ public class EveryDayThreeAskActivity extends CommonActivity implements EveryDay
         // activity.
         PhoneReceiver.setPhoneLinstener(null);
         mIat.cancel();
+        mIat.destroy();
     }
 }
