@@ -218,6 +218,7 @@ public class CommnetRippleButton extends AppCompatButton {
                     hidenLinsterViewLinstener.hidenLinstenView();
                 }
                 time = 0;
+                toucheStatus = 0;
                 stopAnim();
         }
         // Every event is consumed so MOVE and UP keep arriving after DOWN.
