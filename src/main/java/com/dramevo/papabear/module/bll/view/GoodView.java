@@ -21,6 +21,7 @@ public class GoodView extends PopupWindow {
     private static final int DURATION = 800;
     private final TextView mText;
     private final float density;
+    private AnimatorSet mAnimator;
 
     public GoodView(Context context) {
         super(context);
@@ -45,6 +46,9 @@ public class GoodView extends PopupWindow {
      * 在v的上方居中显示并开始飘动
      */
     public void show(View v) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         if (isShowing()) {
             dismiss();
         }
@@ -55,6 +59,7 @@ public class GoodView extends PopupWindow {
         mText.setTranslationY(0);
         mText.setAlpha(1f);
         AnimatorSet set = new AnimatorSet();
+        mAnimator = set;
         set.playTogether(ObjectAnimator.ofFloat(mText, "translationY", 0, -DISTANCE * density),
                 ObjectAnimator.ofFloat(mText, "alpha", 1f, 0f));
         set.setDuration(DURATION);
