@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
@@ -48,6 +49,8 @@ import java.util.HashMap;
 public class AgentWebActivity extends CommonActivity {
 
     private static final String TAG = "AgentWebActivity";
+    private static final String HOME_URL = "https://api.app-host.example";
+    private boolean mReloaded;
 
     LinearLayout container;
     protected AgentWeb mAgentWeb;
@@ -121,7 +124,9 @@ public class AgentWebActivity extends CommonActivity {
             Log.i(TAG, "mUrl:" + url + " onPageStarted  target:" + getUrl());
             timer.put(url, System.currentTimeMillis());
             url.equals(getUrl());
-            setData();
+            if (isTrustedPage(url)) {
+                setData();
+            }
         }
 
         @Override
@@ -130,7 +135,9 @@ public class AgentWebActivity extends CommonActivity {
             if (timer.get(url) != null) {
                 Log.i(TAG, "  page mUrl:" + url + "  used time:" + (System.currentTimeMillis() - timer.get(url)));
             }
-            setData();
+            if (isTrustedPage(url)) {
+                setData();
+            }
         }
 
         @Override
@@ -192,7 +199,16 @@ public class AgentWebActivity extends CommonActivity {
 
     public String getUrl() {
         String stringExtra = getIntent().getStringExtra("url");
-        return TextUtils.isEmpty(stringExtra) ? "https://api.app-host.example" : stringExtra;
+        return TextUtils.isEmpty(stringExtra) ? HOME_URL : stringExtra;
+    }
+
+    private boolean isTrustedPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        // Only the host of the page the app opened gets the token and profile.
+        String homeHost = Uri.parse(getUrl()).getHost();
+        return homeHost != null && homeHost.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
 
@@ -318,7 +334,10 @@ public class AgentWebActivity extends CommonActivity {
             mAgentWeb.getWebCreator().getWebView().evaluateJavascript(js1, null);
         } else {
             mAgentWeb.getWebCreator().getWebView().loadUrl(js2);
-            mAgentWeb.getWebCreator().getWebView().reload();
+            if (!mReloaded) {
+                mReloaded = true;
+                mAgentWeb.getWebCreator().getWebView().reload();
+            }
         }
     }
 
