@@ -65,6 +65,9 @@ public class AppClass {
         if(rtnShowList != null){
             onlinemusics = rtnShowList.getData().getList();
         }
+        if(onlinemusics == null || onlinemusics.isEmpty()){
+            return;
+        }
         Activity context = activity;
         Bundle bundle = new Bundle();
         bundle.putSerializable("onlinemusic", onlinemusics.get(0));
