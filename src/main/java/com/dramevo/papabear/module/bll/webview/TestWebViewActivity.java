@@ -19,7 +19,7 @@ public class TestWebViewActivity extends CommonActivity {
         title = getIntent().getStringExtra("title");
         content = getIntent().getStringExtra("data");
         setCenterText(title);
-        webView.loadData(
+        webView.loadDataWithBaseURL(null,
                 "<div style=\"background: #fff;\">  "+
                 "     <a href=\"https://m.app-host.example/frontend/?#/my/pay?id=43\" "+
                 "onClick=\"if(window.xbb){window.event.returnValue = false;window.xbb.startBuy(43);return false;}\"> "+
@@ -34,7 +34,8 @@ public class TestWebViewActivity extends CommonActivity {
                 "style=\"color: #666;display: block;margin-top: 5px;padding: 0 10px;padding-bottom: 5px;font-size: 12px;\">" +
                 "<span style=\"background: #d85050;color: #fff;padding: 3px 5px;border-radius: 5px;\">熊豆兑换优惠券</span>忠实用户专享福利，300元代金券限量领取</a></div>" +
                 "    </div>",
-                "text/html; charset=UTF-8",
+                "text/html",
+                "UTF-8",
                 null
         );
     }
