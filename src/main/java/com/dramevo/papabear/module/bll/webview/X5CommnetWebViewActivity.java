@@ -24,6 +24,7 @@ import com.dvp.base.util.KeyBoardUtil;
 
 import java.io.File;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import okhttp3.Response;
 
@@ -32,21 +33,37 @@ import okhttp3.Response;
  */
 public class X5CommnetWebViewActivity extends X5WebViewActivity {
 
+    @BindView(R.id.jianpanImg)
     ImageView jianpanImg;
+    @BindView(R.id.lineView)
     View lineView;
+    @BindView(R.id.cancleTv)
     TextView cancleTv;
+    @BindView(R.id.rippleSpreadView)
     RippleSpreadView rippleSpreadView;
+    @BindView(R.id.btn)
     CommnetRippleButton btn;
+    @BindView(R.id.showRecoderFl)
     FrameLayout showRecoderFl;
+    @BindView(R.id.recordRl)
     RelativeLayout recordRl;
+    @BindView(R.id.speakImg)
     ImageView speakImg;
+    @BindView(R.id.contentEdit)
     EditText contentEdit;
+    @BindView(R.id.touchSpcakAb)
     AudioRecordButton touchSpcakAb;
+    @BindView(R.id.messageImg)
     ImageView messageImg;
+    @BindView(R.id.snedTv)
     TextView snedTv;
+    @BindView(R.id.parentRightLl)
     LinearLayout parentRightLl;
+    @BindView(R.id.inputRl)
     RelativeLayout inputRl;
+    @BindView(R.id.bottomRl)
     RelativeLayout bottomRl;
+    @BindView(R.id.sc)
     ScrollView sc;
 
     protected PlayModel playModel;
