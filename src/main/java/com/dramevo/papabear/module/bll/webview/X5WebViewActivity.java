@@ -81,7 +81,9 @@ public class X5WebViewActivity extends CommonActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                setData();
+                if (isSameHost(url)) {
+                    setData();
+                }
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
@@ -95,6 +97,14 @@ public class X5WebViewActivity extends CommonActivity {
                 progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    private boolean isSameHost(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
     }
 
     /**
