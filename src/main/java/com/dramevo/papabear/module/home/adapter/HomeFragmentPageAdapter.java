@@ -56,11 +56,9 @@ public class HomeFragmentPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The old list is cleared before the swap, which also empties it for any caller holding it;
-     * passing in the same list leaves the pager with no pages.
+     * The old list reference is replaced; its contents are left untouched for any caller holding it.
      */
     public void addFragmentList(List<?> fragmentList) {
-        this.mFragment.clear();
         this.mFragment = null;
         this.mFragment = fragmentList;
         notifyDataSetChanged();
