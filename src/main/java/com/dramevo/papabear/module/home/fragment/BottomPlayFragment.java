@@ -70,7 +70,7 @@ public class BottomPlayFragment extends Fragment implements OnPlayerEventListene
         ButterKnife.bind(this, view);
         // The saved config may yield null, and changeBottomUI renders that as an empty state.
         mMusic = PApp.getInstance().getAppConfig().getConfig(Music.class);
-        if (mMusic != null && !mMusic.getTitle().equals("")) {
+        if (mMusic != null && mMusic.getTitle() != null && !mMusic.getTitle().equals("")) {
             hasMusic = true;
         }
         return view;
@@ -98,6 +98,14 @@ public class BottomPlayFragment extends Fragment implements OnPlayerEventListene
             changeBottomUI();
         }
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (AppCacheUtil.getPlayService() != null) {
+            AppCacheUtil.getPlayService().setOnPlayEventListener(null);
+        }
     }
 
     @Override
@@ -187,6 +195,9 @@ public class BottomPlayFragment extends Fragment implements OnPlayerEventListene
     }
 
     private void startPlayActivity() {
+        if (mMusic == null) {
+            return;
+        }
 
         // Only the cover path is carried to the player screen, together with intent_type "bottom".
         RtnShowList.DataBean.ShowListBean showListBean = new RtnShowList.DataBean.ShowListBean();
