@@ -235,6 +235,7 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
 
     @Override
     public void onRefresh() {
+        callbackNum = 0;
         loadData();
         // The flag is cleared so the responses to this refresh are counted toward saving the local
         // copy.
@@ -542,7 +543,7 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
         }
 
         if (!ArrayUtil.isEmptyList(model.localRecommendData())) {
-
+            model.getLocalRecommend("album", isMember());
         } else {
             model.getHomeRecommende(1, true, 4, isMember(), "album");
         }
@@ -592,11 +593,11 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
         guessLikeRv.setHasFixedSize(true);
         guessLikeRv.setNestedScrollingEnabled(false);
 
-        recommendationRv.setLayoutManager(morningManage);
+        recommendationRv.setLayoutManager(recomentManage);
         recommendationRv.setHasFixedSize(true);
         recommendationRv.setNestedScrollingEnabled(false);
 
-        morningCallRv.setLayoutManager(recomentManage);
+        morningCallRv.setLayoutManager(morningManage);
         morningCallRv.setHasFixedSize(true);
         morningCallRv.setNestedScrollingEnabled(false);
 
@@ -641,6 +642,9 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!dialog.isShowing()) {
+                    return;
+                }
                 anim1.start();
                 mediaPlayer.start();
                 mediaPlayer.setLooping(false);
@@ -658,6 +662,7 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
             @Override
             public void onDismiss(DialogInterface dialog) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
