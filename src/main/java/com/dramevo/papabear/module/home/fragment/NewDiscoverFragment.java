@@ -133,20 +133,27 @@ public class NewDiscoverFragment extends CommonFragment implements SwipeRefreshL
     @Override
     public void onResponseSuccess(String tag, Object result) {
         super.onResponseSuccess(tag, result);
-        // While hidden, responses are ignored. The spinner, progress dialog, list and
-        // isListenProgram all stay as they were.
-        if (isHidden()) {
-            return;
-        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
-        // Runs for every tag, including the listen-program and share responses, so the album list
-        // is re-rendered on each of them.
-        adapter.injectDataToAdapter2(page, model.getPageCount(), model.getAlbumsList(), swipeRefresh, recycleView, R.layout.emptydata_play);
         // Must match the path string passed to isListenProgram in initData and onRefresh.
         if (tag.equals("my/isListenProgram")) {
             isListenProgram = homemodel.getIsprogram().getData().isIsListenProgram();
 
+        }
+        // While hidden, the list is not re-rendered; onHiddenChanged renders it when shown again.
+        if (isHidden()) {
+            return;
+        }
+        // Runs for every tag, including the listen-program and share responses, so the album list
+        // is re-rendered on each of them.
+        adapter.injectDataToAdapter2(page, model.getPageCount(), model.getAlbumsList(), swipeRefresh, recycleView, R.layout.emptydata_play);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && adapter != null && model != null) {
+            adapter.injectDataToAdapter2(page, model.getPageCount(), model.getAlbumsList(), swipeRefresh, recycleView, R.layout.emptydata_play);
         }
     }
 
@@ -155,6 +162,12 @@ public class NewDiscoverFragment extends CommonFragment implements SwipeRefreshL
         super.onResponseFailed(response, ex);
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
+        if (adapter != null && adapter.isLoading()) {
+            if (page > 1) {
+                page--;
+            }
+            adapter.loadMoreFail();
+        }
     }
 
     /**
