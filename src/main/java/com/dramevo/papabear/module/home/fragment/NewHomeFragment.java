@@ -497,6 +497,7 @@ public class NewHomeFragment extends CommonFragment implements SwipeRefreshLayou
         model.getXBBASKNum("statistics");
 
         // The free-listen list always starts from page 1 on load or refresh.
+        page = 1;
         listenModel.getListen2("", 1, "program/random");
     }
 
@@ -582,7 +583,7 @@ public class NewHomeFragment extends CommonFragment implements SwipeRefreshLayou
     //进入专辑详情或播放专辑
     private void gotoAlbumsActivity(int position, GridLayoutManager gridLayoutManager, View view, int viewId, RtnHomeRecommende.DataBean.RecommendeBean recommendeBean) {
         int recordCachePosition = -1;
-        if (getPlayService().getPlayingPosition() != recordCachePosition) {
+        if (getPlayService() != null && getPlayService().getPlayingPosition() != recordCachePosition) {
             int track = getPlayService().getPlayingPosition();
         }
         if (!isMember()) {
@@ -705,7 +706,7 @@ public class NewHomeFragment extends CommonFragment implements SwipeRefreshLayou
                 bundle.putString("intent_type", mMusic.getIntentType());
                 // Playback is started only when the service is neither playing nor paused, so an
                 // active or paused track is not restarted.
-                if (!getPlayService().isPlaying() && !getPlayService().isPausing()) {
+                if (getPlayService() != null && !getPlayService().isPlaying() && !getPlayService().isPausing()) {
                     getPlayService().play(mMusic);
                 }
                 IntentUtil.startAct(getActivity(), PlayActivity.class, null, bundle);
