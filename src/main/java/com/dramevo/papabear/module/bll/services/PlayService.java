@@ -475,6 +475,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         return eatPosition;
     }
 
+    public void setEatPosition(int eatPosition) {
+        this.eatPosition = eatPosition;
+    }
+
     public int getPlayPosition() {
         return playPosition;
     }

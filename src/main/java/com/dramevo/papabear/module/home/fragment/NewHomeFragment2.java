@@ -297,7 +297,7 @@ public class NewHomeFragment2 extends CommonFragment implements SwipeRefreshLayo
             if (index8 != null) {
                 if (index8 >= 1) {
                     getPlayService().setmPlayingPosition(0);
-                    getPlayService().setShowerPosition(0);
+                    getPlayService().setEatPosition(0);
                 }
             }
             if (index9 != null) {
@@ -536,12 +536,16 @@ public class NewHomeFragment2 extends CommonFragment implements SwipeRefreshLayo
     }
 
     /**
-     * A failure only stops the spinner; isLoad and page are left as they are.
+     * A failure stops the spinner and leaves isLoad as it is; a failed load-more steps page back.
      */
     @Override
     public void onResponseFailed(final Response response, final Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (listenAdapter.isLoading()) {
+            page--;
+            listenAdapter.loadMoreFail();
+        }
     }
 
     /**
@@ -1092,7 +1096,7 @@ public class NewHomeFragment2 extends CommonFragment implements SwipeRefreshLayo
                 // Playback starts only if the service is neither playing nor paused, so a paused
                 // track is not restarted.
                 bundle.putString("intent_type", mMusic.getIntentType());
-                if (!getPlayService().isPlaying() && !getPlayService().isPausing()) {
+                if (getPlayService() != null && !getPlayService().isPlaying() && !getPlayService().isPausing()) {
                     getPlayService().play(mMusic);
                 }
                 IntentUtil.startAct(getActivity(), PlayActivity.class, null, bundle);
