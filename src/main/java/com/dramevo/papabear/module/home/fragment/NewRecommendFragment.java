@@ -75,7 +75,11 @@ public class NewRecommendFragment extends CommonFragment implements SwipeRefresh
     @Override
     public void onResponseFailed(Response response, Exception ex) {
         super.onResponseFailed(response, ex);
-
+        setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
