@@ -88,6 +88,8 @@ public class ShowFragment extends CommonFragment implements ResponseLintener, Sw
      */
     private int type;//0 最新 1最热
 
+    private boolean loadingMore;
+
 
     /**
      * No arguments bundle is set here, so the argument check in onActivityCreated finds nothing
@@ -208,6 +210,7 @@ public class ShowFragment extends CommonFragment implements ResponseLintener, Sw
         if (tag.equals("program")) {
             // The current page and the page count go along with the list, so the adapter can
             // decide how to show it and whether more pages exist.
+            loadingMore = false;
             adapter.injectDataToAdapter2(page, model.getPageCount(), model.getShowListBeanList(), swipeRefresh, showRv);
         } else {
             ToastUtil.showViewToast(getActivity(), "开始播放");
@@ -219,6 +222,11 @@ public class ShowFragment extends CommonFragment implements ResponseLintener, Sw
 
     @Override
     public void onResponseFailed(Response response, Exception e) {
+        if (loadingMore) {
+            loadingMore = false;
+            page -= 1;
+            adapter.loadMoreFail();
+        }
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
     }
@@ -228,6 +236,7 @@ public class ShowFragment extends CommonFragment implements ResponseLintener, Sw
         // Load-more is turned off before the page is reset to 1, so a pending load-more cannot
         // advance the page during the refresh.
         adapter.setEnableLoadMore(false);
+        loadingMore = false;
         page = 1;
         // Pages hold 20 items. Every request in this class passes the same fixed middle arguments
         // and the "program" tag.
@@ -252,6 +261,7 @@ public class ShowFragment extends CommonFragment implements ResponseLintener, Sw
         // The page is advanced before the request, so a reply is injected under the new page
         // number.
         page += 1;
+        loadingMore = true;
         model.getShowList(page, 20, 0, 1, 1, type, "program");
 
     }
