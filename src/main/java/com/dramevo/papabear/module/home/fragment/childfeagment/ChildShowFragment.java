@@ -94,8 +94,8 @@ public class ChildShowFragment extends CommonFragment implements ResponseLintene
 
 
     /**
-     * A new adapter is built from the model's list on every success. With an empty list, neither
-     * the adapter nor the refresh indicator is touched.
+     * A new adapter is built from the model's list on every success. With an empty list, the
+     * adapter is removed. The refresh indicator is hidden either way.
      */
     @Override
     public void onResponseSuccess(String tag, Object data) {
@@ -113,13 +113,15 @@ public class ChildShowFragment extends CommonFragment implements ResponseLintene
                 }
             };
             childShowRv.setAdapter(adapter);
-            setRefreshing(false, swipeRefresh);
+        } else {
+            childShowRv.setAdapter(null);
         }
+        setRefreshing(false, swipeRefresh);
     }
 
     @Override
     public void onResponseFailed(Response call, Exception e) {
-
+        setRefreshing(false, swipeRefresh);
     }
 
     @Override
