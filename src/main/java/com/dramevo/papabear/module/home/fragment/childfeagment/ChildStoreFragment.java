@@ -110,10 +110,14 @@ public class ChildStoreFragment extends CommonFragment implements ResponseLinten
         if (ArrayUtil.isEmptyList(model.getStoreList())){
             return;
         }
-        // Last page reached: the data is set and load-more is marked finished, so no further pages
-        // are requested.
+        // Last page reached: page 1 is set, a later page appended, and load-more is marked
+        // finished, so no further pages are requested.
         if (page >= model.getPageCount()){
-            adapter.setNewData(model.getStoreList());
+            if (page ==1){
+                adapter.setNewData(model.getStoreList());
+            }else {
+                adapter.addData(model.getStoreList());
+            }
             adapter.loadMoreEnd();
         }else {
             // Page 1 replaces the data. Later pages append and re-arm load-more. Pull-to-refresh
@@ -133,6 +137,10 @@ public class ChildStoreFragment extends CommonFragment implements ResponseLinten
     public void onResponseFailed(Response call, Exception e) {
         super.onResponseFailed(call,e);
         setRefreshing(false, swipeRefresh);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         pd.dismiss();
     }
 
