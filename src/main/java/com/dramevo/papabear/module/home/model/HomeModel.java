@@ -1213,12 +1213,14 @@ public class HomeModel extends CommonModel {
 
                                 onResponseSuccess(code, rtnShowList);
                             } else {
-                                // On this path, error codes and empty bodies show a toast but do
-                                // not call onResponseFailed.
+                                // On this path, error codes and empty bodies show a toast and
+                                // call onResponseFailed.
                                 ToastUtil.showViewToast(context, rtnShowList.getMeta().getMessage());
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -1314,10 +1316,11 @@ public class HomeModel extends CommonModel {
 
             }
 
-            // Transport failures here fire no callback at all.
+            // Transport failures here report with a null response and a null exception.
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
 
+                onResponseFailed(null, null);
             }
         });
 
