@@ -76,9 +76,11 @@ public class UserLoginAndRegisterModel extends CommonModel {
 
                     } else {
                             ToastUtil.showViewToast(context, rtnValide.getMeta().getMessage());
+                            onResponseFailed(response, null);
                     }
                 } else {// 返回为NULL
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -115,9 +117,11 @@ public class UserLoginAndRegisterModel extends CommonModel {
 
                     } else {//记录失败信息
                         ToastUtil.showViewToast(context, rtnIsRegister.getMeta().getMessage());
+                        onResponseFailed(response, null);
                     }
                 } else {//返回为空值
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -208,6 +212,7 @@ public class UserLoginAndRegisterModel extends CommonModel {
                     }
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -247,7 +252,16 @@ public class UserLoginAndRegisterModel extends CommonModel {
                     if(rtnWXUserToken != null) {
                         onResponseSuccess("getWXToken", rtnWXUserToken);
                     }
+                } else {
+                    onResponseFailed(response, null);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                ExceptionUtil.getException(context, e);
+                onResponseFailed(response, e);
             }
         });
     }
