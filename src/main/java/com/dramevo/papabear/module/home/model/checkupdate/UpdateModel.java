@@ -49,7 +49,7 @@ public class UpdateModel extends CommonModel {
                             if (UpdateModel.this.update.getVersion() > MobileUtil.getVersionCode(PApp.getContext())) {
                                 if (UpdateModel.this.update.getUpdateType() == 0) {
                                     LogUtil.e("普通更新");
-                                    checkUpdate(UpdateModel.this.context, false,false,true);
+                                    checkUpdate(UpdateModel.this.context, false,false,false);
                                 } else if (UpdateModel.this.update.getUpdateType() == 1) {
                                     LogUtil.e("强制更新");
                                     checkUpdate(UpdateModel.this.context, false,false,true);
