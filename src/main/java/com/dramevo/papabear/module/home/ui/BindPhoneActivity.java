@@ -195,6 +195,9 @@ public class BindPhoneActivity extends CommonActivity implements ResponseLintene
         model.getValideCode(inputPhoneEdt.getText().toString().trim(), address);
         // For SMS the countdown starts as soon as the request is sent. For voice it starts only on
         // a successful response.
+        if (downTimer != null) {
+            downTimer.stopDown();
+        }
         countDown();
     }
 
