@@ -94,6 +94,7 @@ public class MainActivity extends CommonActivity implements RadioGroup.OnChecked
     private MineModel mineModel;
     private JPushModel jPushModel;
     private String intentType;
+    private static CustomJPushReceiver jPushReceiver;
 
     @Override
     protected boolean isShowToolBar() {
@@ -141,10 +142,12 @@ public class MainActivity extends CommonActivity implements RadioGroup.OnChecked
 
         Log.e("hotfix", MobileUtil.getVersionName(this));
 
-        CustomJPushReceiver receiver = new CustomJPushReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("JPUSH.STATUS_BAR_ACTIONS");
-        PApp.getContext().registerReceiver(receiver, filter);
+        if (jPushReceiver == null) {
+            jPushReceiver = new CustomJPushReceiver();
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("JPUSH.STATUS_BAR_ACTIONS");
+            PApp.getContext().registerReceiver(jPushReceiver, filter);
+        }
     }
 
     @Override
@@ -152,7 +155,7 @@ public class MainActivity extends CommonActivity implements RadioGroup.OnChecked
         mMusic = getAPP().getAppConfig().getConfig(Music.class);
         // hasMusic stays false unless a saved Music exists with a non-empty title; it gates
         // bottomPlayHideOrShow.
-        if (mMusic != null && !mMusic.getTitle().equals("")) {
+        if (mMusic != null && mMusic.getTitle() != null && !mMusic.getTitle().equals("")) {
             hasMusic = true;
         }
         // Registered on every initData; the network receiver is unregistered in onDestroy.
@@ -269,6 +272,10 @@ public class MainActivity extends CommonActivity implements RadioGroup.OnChecked
         super.onDestroy();
         //解绑网路监听广播
         NetWorkUtil.unRegisterNetWorkBroadcastReceiver();
+        if (mMessageReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
     }
 
 
