@@ -58,6 +58,7 @@ public class PhoneLoginActivity extends CommonActivity implements ResponseLinten
     private UserLoginAndRegisterModel model;
     private String token;
     private DownTimer downTimer;
+    private String codePhone;
 
     @Override
     protected void init() {
@@ -232,9 +233,12 @@ public class PhoneLoginActivity extends CommonActivity implements ResponseLinten
         messageLl.setVisibility(View.VISIBLE);
         loginLl.setVisibility(View.GONE);
         showMSMTv.setText(phoneEdt.getText().toString());
-        // The first send starts the countdown automatically. Later text sends come from tapping
-        // the countdown label after it finishes.
-        if (downTimer == null) {
+        // The first send for a number starts the countdown automatically. Later text sends come
+        // from tapping the countdown label after it finishes.
+        if (downTimer == null || !phoneEdt.getText().toString().trim().equals(codePhone)) {
+            if (downTimer != null) {
+                downTimer.stopDown();
+            }
             countDown(smsAddress);
         }
     }
@@ -280,7 +284,8 @@ public class PhoneLoginActivity extends CommonActivity implements ResponseLinten
      */
     private void requestValideCode(String smsAddress) {
         pd.show();
-        model.getValideCode(phoneEdt.getText().toString().trim(), smsAddress);
+        codePhone = phoneEdt.getText().toString().trim();
+        model.getValideCode(codePhone, smsAddress);
     }
 
     /**
