@@ -179,7 +179,7 @@ public class RegisterActivity extends CommonActivity implements ResponseLintener
     public void onResponseSuccess(String url, Object result) {
         RtnRegister rtnRegister = (RtnRegister) result;
         // Code 1000 stores the returned token and opens MainActivity. Code 1001 saves the entered
-        // baby info and closes this screen. Any other code leaves the screen as it is.
+        // baby info and closes this screen. Any other code only closes the progress dialog.
         if (rtnRegister.getMeta().getCode() == 1000) {
             layoutLl.setVisibility(View.VISIBLE);
             String token = rtnRegister.getData();
@@ -193,6 +193,8 @@ public class RegisterActivity extends CommonActivity implements ResponseLintener
             /*保存注册页面用户输入的宝宝信息 以便下次打开注册页还具有宝宝头像以外的信息输入*/
             saveUserInputContent();
             finish();
+        } else {
+            pd.dismiss();
         }
     }
 
@@ -377,6 +379,9 @@ public class RegisterActivity extends CommonActivity implements ResponseLintener
 
                     }
                 });
+            } else {
+                QiNiuTokenModel.getInstance(this).get7NiuToken();
+                ToastUtil.showViewToast(this, "头像上传准备中，请稍后重试");
             }
         } else {
             pd.show();
