@@ -55,6 +55,15 @@ public class BannerLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacks(autoPlay);
+        if (mRecyclerView.getAdapter() != null) {
+            mHandler.postDelayed(autoPlay, AUTO_PLAY_DURATION);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         mHandler.removeCallbacks(autoPlay);
         super.onDetachedFromWindow();
