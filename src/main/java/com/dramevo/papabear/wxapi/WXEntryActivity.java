@@ -190,7 +190,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Res
 
     @Override
     public void onResponseFailed(Response originalResponse, Exception ex) {
-
+        ToastUtil.showViewToast(this, "请求失败");
+        this.finish();
     }
 
 
