@@ -80,8 +80,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,R
                     finish();
                     break;
                 default:
+                    finish();
                     break;
             }
+        } else {
+            finish();
         }
     }
 
