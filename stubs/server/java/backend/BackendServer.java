@@ -157,6 +157,9 @@ public class BackendServer {
     /** The robot reports itself online or offline. */
     public synchronized void setDeviceOnline(String mac, boolean online) { data.device(mac).set("online", online); }
 
+    /** The Wi-Fi name the robot was last told to join (null if none). */
+    public synchronized String deviceSsid(String mac) { M w = data.device(mac).map("wifi"); return w == null ? null : w.s("ssid"); }
+
     // ---- plumbing ----
 
     private void serve(HttpExchange ex) throws IOException {

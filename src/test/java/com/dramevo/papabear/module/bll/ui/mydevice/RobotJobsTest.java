@@ -200,6 +200,20 @@ public class RobotJobsTest extends AppTest {
         assertEquals(ConnectionSuccessActivity.class.getName(), next(input));
     }
 
+    /** D4: a Wi-Fi name typed over the chosen one is the network the robot is told to join. */
+    @Test
+    public void manualSetupSendsTheTypedWifiName() throws Exception {
+        bind("13200000843", "ROBOT-G3");
+        login("13200000843");
+        Activity input = open(ArtificialConfigNetInputActivity.class, new Intent().putExtra("data", "Home-WiFi"));
+        ((EditText) input.findViewById(R.id.ssidTv)).setText("Office-WiFi");
+        ((EditText) input.findViewById(R.id.passwordEditText)).setText("secret88");
+        click(input.findViewById(R.id.connectButton));
+        waitFor(() -> shadowOf(input).peekNextStartedActivity() != null);
+        assertEquals(ConnectionSuccessActivity.class.getName(), next(input));
+        assertEquals("Office-WiFi", server.deviceSsid("ROBOT-G3"));
+    }
+
     /** D5: the family chat shows its first page, records and sends a voice message; members and nickname. */
     @Test
     public void familyChatAndMembers() throws Exception {
