@@ -207,6 +207,17 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void a1AnotherNumberAfterBackGetsItsOwnCode() throws Exception {
+        Activity p = phoneLogin("13900000210");
+        p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        String other = "13900000211";
+        type(p, R.id.phoneEdt, other);
+        click(p, R.id.nextBtn);
+        waitFor(() -> server.smsCode(other) != null);
+        assertEquals(other, text(p.getWindow().getDecorView(), R.id.showMSMTv));
+    }
+
+    @Test
     public void a2RegisterNewPhoneOpensMainActivity() throws Exception {
         String mobile = "13900000202";
         Activity p = phoneLogin(mobile);
