@@ -213,6 +213,13 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void st3PayResultWithAnotherCodeClosesTheResultScreen() throws Exception {
+        installWeChat();
+        Activity result = weChatAnswers(-3); // WeChat could not send the request
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void st4AddressesAddEditDeleteAndDefault() throws Exception {
         loginAs("13400000604");
         Activity book = show(AddressActivity.class, null);
