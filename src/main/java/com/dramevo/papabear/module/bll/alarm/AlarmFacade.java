@@ -41,6 +41,7 @@ public class AlarmFacade {
                 realm.copyToRealmOrUpdate(alarm);
             }
         });
+        realm.close();
         alarm.getRule().setAlarmClock(context, alarm.getTargetAction(), alarm);
     }
 
