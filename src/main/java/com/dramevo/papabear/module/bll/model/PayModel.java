@@ -204,9 +204,9 @@ public class PayModel extends CommonModel {
                             RtnMyOrders rtn = gson.fromJson(s, RtnMyOrders.class);
                             if (rtn.getMeta().isSuccess()) {
                                 pageCount = 0;
-                                // Integer division rounds down. A total of 45 gives 2, a total of
-                                // 40 gives 2, and a total under 20 gives 0.
-                                pageCount = rtn.getData().getTotal() / 20;
+                                // Rounds up. A total of 45 gives 3, a total of 40 gives 2, and a
+                                // total from 1 to 20 gives 1.
+                                pageCount = paging(rtn.getData().getTotal());
                                 // Assigned before onResponseSuccess, so getMyOrdersList() already
                                 // holds this page inside the callback.
                                 myOrdersList = rtn.getData().getList();
