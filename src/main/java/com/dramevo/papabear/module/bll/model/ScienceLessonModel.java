@@ -333,9 +333,9 @@ public class ScienceLessonModel extends CommonModel {
                     // Only a meta code of exactly 1000 counts as success here, not meta
                     // isSuccess() as in the other requests.
                     if (rtn.getMeta().getCode() == 1000) {
-                        // Integer division by the page size of 20: a total of 45 gives 2 and a
-                        // total of 19 gives 0, so a last partly filled page adds no page.
-                        pageCount = rtn.getData().getTotal() / 20;
+                        // Pages of 20, rounded up: a total of 45 gives 3 and a total of 19
+                        // gives 1.
+                        pageCount = paging(rtn.getData().getTotal());
                         // Replaced, not appended: getLessonQuesionList() holds only the page for
                         // pageCondition.
                         lessonQuesionList = rtn.getData().getList();
@@ -390,9 +390,9 @@ public class ScienceLessonModel extends CommonModel {
                     if (rtn.getMeta().getCode() == 1000) {
                         pageCount = 0;
                         int total = rtn.getData().getTotal();
-                        // Same division as the question list: a total of 40 gives 2 and a total of
-                        // 59 gives 2.
-                        pageCount = total / 20;
+                        // Rounded up as in the question list: a total of 40 gives 2 and a total
+                        // of 59 gives 3.
+                        pageCount = paging(total);
                         LogUtil.e("有" + pageCount + "页");
                         // Replaced, not appended: getShowListBeanList() holds only the latest
                         // page.
