@@ -220,6 +220,22 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void st3OrderListShowsAPartlyFilledLastPage() throws Exception {
+        loginAs("13400000613");
+        profileFetched();
+        addAddress("钱九", "人民路3号", "江苏省 南京市 玄武区");
+        for (int i = 0; i < 45; i++) placeOrder("302");
+        Activity list = show(MyOrderListActivity.class, null);
+        final RecyclerView all = tabList(list, 0);
+        // pages of 20: the third holds the last five orders, loaded as the user scrolls to the end
+        waitFor(() -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            layout(all);
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 45;
+        });
+    }
+
+    @Test
     public void st4AddressesAddEditDeleteAndDefault() throws Exception {
         loginAs("13400000604");
         Activity book = show(AddressActivity.class, null);
