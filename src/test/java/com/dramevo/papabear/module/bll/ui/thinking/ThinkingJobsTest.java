@@ -166,6 +166,28 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
+    public void q8RankingCanBeRefreshedAfterAFailedLoadMore() throws Exception {
+        loginWithProfile("13800007818");
+        EveryDayThreeAnswerActivity answer = open(EveryDayThreeAnswerActivity.class, new Intent());
+        answer.findViewById(R.id.topTv).performClick();
+        android.app.Dialog top = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView mine = top.findViewById(R.id.yidaNumTv);
+        waitFor(() -> mine.getText().toString().startsWith("已回答数："));
+        long settled = System.currentTimeMillis() + 1000; // the list's answers have arrived too
+        waitFor(() -> System.currentTimeMillis() > settled);
+        // The next page of the ranking is asked for while the network is down.
+        String base = com.dramevo.papabear.API.BASEURL;
+        com.dramevo.papabear.API.BASEURL = "http://127.0.0.1:9/api/";
+        try {
+            ((BaseQuickAdapter.RequestLoadMoreListener) top).onLoadMoreRequested();
+            // Pull-to-refresh, off while the page loads, is on again once the request has failed.
+            waitFor(() -> top.findViewById(R.id.swipeRefresh).isEnabled());
+        } finally {
+            com.dramevo.papabear.API.BASEURL = base;
+        }
+    }
+
+    @Test
     public void q9KidsQuestionsHotQuestionsAndPicks() throws Exception {
         loginWithProfile("13300000709");
         BabyAllAskActivity kids = open(BabyAllAskActivity.class, new Intent());
