@@ -90,7 +90,7 @@ public class LessonJobsTest extends AppTest {
         final RecyclerView news = page(details, DetailsFragment.class).findViewById(R.id.recycleView);
         waitFor(() -> rows(news) == 1);
         assertEquals("<p>磁铁为什么能吸住铁?</p>",
-                shadowOf((android.webkit.WebView) page(details, DetailsFragment.class).findViewById(R.id.webView)).getLastLoadData().data);
+                shadowOf((android.webkit.WebView) page(details, DetailsFragment.class).findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
         row(news, 0).performClick();
         Intent opened = shadowOf(details).getNextStartedActivity();
         assertEquals(QuestionDetailsActivity.class.getName(), opened.getComponent().getClassName());

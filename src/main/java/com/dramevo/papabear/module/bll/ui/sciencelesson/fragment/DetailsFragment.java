@@ -66,9 +66,9 @@ public class DetailsFragment extends CommonFragment implements LessonDetailsData
 
     @Override
     public void onDataChange(String html,String heroId) {
-        // The MIME type carries the charset so non-ASCII HTML decodes as UTF-8. A null encoding
-        // means the data is not base64.
-        webView.loadData(html,"text/html; charset=UTF-8",null);
+        // Content is passed as plain text, not base64 or percent-encoded. The charset is given as
+        // the encoding argument.
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         pd.show();
         // Always page 1. Each data change reloads the news list from the start, with no paging.
         model.getLessonNewList(1,heroId,"news");
