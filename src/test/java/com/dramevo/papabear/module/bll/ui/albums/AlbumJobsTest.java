@@ -196,8 +196,8 @@ public class AlbumJobsTest extends AppTest {
         AlbumsActivityDetailsFragmentActivity d = fromCatalogue(1);
         waitFor(() -> text(d, R.id.priceTv).equals("￥ 29.9"));
         WebView web = (WebView) d.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.webView);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertEquals("<p>二十集恐龙知识故事</p>", shadowOf(web).getLastLoadData().data);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>二十集恐龙知识故事</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         tab(d, 1);
         waitFor(() -> stories(d).size() == 3 && stories(d).get(2).isPlay());
         assertFalse(stories(d).get(0).isPlay());

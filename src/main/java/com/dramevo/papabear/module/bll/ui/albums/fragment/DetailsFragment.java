@@ -62,7 +62,7 @@ public class DetailsFragment extends CommonFragment implements ResponseLintener 
     public void onResponseSuccess(String url, Object ipInfo) {
         // Runs for every successful response whatever its url. The album description is shown in
         // the WebView as HTML text.
-        webView.loadData(model.getAlbumsDetailse().getDescription(), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, model.getAlbumsDetailse().getDescription(), "text/html", "UTF-8", null);
     }
 
     @Override
