@@ -102,9 +102,9 @@ public class StoreDetailsActivity extends CommonActivity implements ResponseLint
         shareModel.addResponseListener(this);
         shareModel.shareVIP("shareImgByVip");
         GlideUtil.displayImg(this, store.getImage(), bgImg);
-        // The HTML body goes straight into the WebView. The charset is given in the MIME type, and
-        // the encoding argument is null.
-        webView.loadData(store.getContent(), "text/html; charset=UTF-8", null);
+        // The HTML body goes straight into the WebView as plain text, not percent-encoded. The
+        // charset is given as the encoding argument.
+        webView.loadDataWithBaseURL(null, store.getContent(), "text/html", "UTF-8", null);
         goodsNameTv.setText(store.getGoodsName());
 
         priceTv.setText(store.getMoneyPrice() + "");
