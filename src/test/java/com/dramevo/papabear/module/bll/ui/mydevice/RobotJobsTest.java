@@ -295,6 +295,20 @@ public class RobotJobsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** D6: a robot that has a wake time but no sleep time shows the wake time. */
+    @Test
+    public void robotSettingsWithoutASleepTime() throws Exception {
+        bind("13200000842", "ROBOT-D6S");
+        login("13200000842");
+        java.util.Map<String, Object> robot = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(server, "data"), "device",
+                ReflectionHelpers.ClassParameter.from(String.class, "ROBOT-D6S"));
+        robot.remove("customSleepPushTime");
+        MyDevicesMoreActivity more = open(MyDevicesMoreActivity.class, null);
+        TextView wake = more.findViewById(R.id.timeTv);
+        waitFor(() -> "07:00".equals(wake.getText().toString()));
+        assertFalse(more.isFinishing());
+    }
+
     /** D6: a member unbinds; the admin removes users and hands admin over before unbinding. */
     @Test
     public void unbindAssignAdminAndRemoveUsers() throws Exception {
