@@ -379,6 +379,19 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(service.isPlaying());
     }
 
+    /** P8: a scene whose list the server has no programs for stays open and plays nothing. */
+    @Test
+    public void p8EmptySceneStaysOpen() throws Exception {
+        final PlayService service = home("13600000441");
+        Activity tile = caller();
+        IntentUtil.startMorningAndSleepActivity(tile, 5, "shower", null, 0);
+        Activity scene = follow(tile);
+        long settled = System.currentTimeMillis() + 1500; // the list request is answered meanwhile
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertFalse(scene.isFinishing());
+        assertFalse(service.isPlaying());
+    }
+
     /** P9: a push names a program, a scanned answer card names an answer: NotificPlayActivity plays it. */
     @Test
     public void p9NotificPlayPlaysAPushOrACard() throws Exception {
