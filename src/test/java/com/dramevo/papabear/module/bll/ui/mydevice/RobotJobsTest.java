@@ -268,6 +268,29 @@ public class RobotJobsTest extends AppTest {
         tapPlays(row(rv, 2), R.id.righClickLl, R.id.rightPlayImg, "https://img.media-host.example/" + sent);
     }
 
+    /** D5: scrolling to the top of a long family chat brings the older page in above the newer one. */
+    @Test
+    public void familyChatLoadsOlderMessagesAtTheTop() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bind("13200000843", "ROBOT-D5L");
+        String grandma = bind("13200000844", "ROBOT-D5L");
+        for (int i = 0; i < 21; i++) {
+            call(grandma, "api/chat/sendMessage", "soundUrl", "m" + i + ".m4a");
+            Thread.sleep(2); // each message its own time
+        }
+        login("13200000843");
+        WChatActivity chat = open(WChatActivity.class, null);
+        RecyclerView rv = chat.findViewById(R.id.recyclerView);
+        waitFor(() -> chatRows(rv) == 20); // the newest page
+        rv.scrollToPosition(0);
+        waitFor(() -> chatRows(rv) == 21);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        for (int i = 0; i < 21; i++) {
+            assertEquals("m" + i + ".m4a", ((com.dramevo.papabear.module.bll.bean.RtnWchat.DataBean.ListBean) rows.get(i)).getSoundUrl());
+        }
+    }
+
     /** D6: wake and sleep push times are read, set and switched. */
     @Test
     public void robotSettingsPushTimes() throws Exception {
