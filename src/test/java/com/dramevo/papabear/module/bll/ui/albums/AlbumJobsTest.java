@@ -352,6 +352,23 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
+    public void al5BannerOpensTheAlbumByIdAndBuysIt() throws Exception {
+        user("13700000326", true);
+        // The home banner sends only the album's id and title, no album bean.
+        final AlbumsActivityDetailsFragmentActivity d = open(AlbumsActivityDetailsFragmentActivity.class,
+                new Intent().putExtra("id", 21).putExtra("title", "恐龙百科"));
+        waitFor(() -> ((ViewPager) d.findViewById(R.id.viewPager)).getAdapter() != null
+                && text(d, R.id.priceTv).contains("29.9"));
+        assertEquals(3, ((ViewPager) d.findViewById(R.id.viewPager)).getAdapter().getCount());
+        click(d.findViewById(R.id.buyTv));
+        Intent order = shadowOf(d).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        RtnStore.DataBean.Store store = (RtnStore.DataBean.Store) order.getSerializableExtra("data");
+        assertEquals(101, store.getId());
+        assertEquals(21, store.getAlbumsId());
+    }
+
+    @Test
     public void al6MyAlbumsListsOwnedAndPlaysOneOnTheRobot() throws Exception {
         String token = user("13700000309", false);
         api("POST", "api/album/regalbum", token, "albumId=9&source=0");
