@@ -168,6 +168,39 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void st2BalanceTakesOnlyWhatCouponAndBeansLeave() throws Exception {
+        String mobile = "13400000612";
+        loginAs(mobile);
+        server.user(mobile).put("balance", 100L); // bear beans, by test code
+        server.user(mobile).put("cash", 50.0);
+        profileFetched();
+        addAddress("王五", "河边路9号", "上海市 上海市 黄浦区");
+        Activity order = orderScreenFor("科学绘本套装");
+        waitFor(() -> text(order, R.id.myBeansTv).contains("100"));
+        click(order.findViewById(R.id.addSelTv));
+        final RecyclerView addresses = next().findViewById(R.id.recycleView);
+        waitFor(() -> rowWith(addresses, "王五") != null);
+        tap(addresses, "王五");
+
+        click(order.findViewById(R.id.youhuijuanRl));
+        final RecyclerView cards = next().findViewById(R.id.recycleView);
+        waitFor(() -> rowWith(cards, "新人5元券") != null && settled(cards));
+        click(rowWith(cards, "新人5元券").findViewById(R.id.lijiUseTv)); // 立即领取
+        waitFor(() -> rowWith(cards, "新人5元券") != null && find(rowWith(cards, "新人5元券"), "立即使用") != null);
+        click(rowWith(cards, "新人5元券").findViewById(R.id.lijiUseTv));
+        click(order.findViewById(R.id.toggleBtn));      // 50 beans = 5 yuan
+        click(order.findViewById(R.id.toggleMoneyBtn)); // 50 yuan balance, 49 of it needed
+        assertEquals("0.0", text(order, R.id.sumPriceTv));
+
+        installWeChat();
+        click(order.findViewById(R.id.submitGoodsTv));
+        View pay = shadowOf(app).getLatestPopupWindow().getContentView();
+        click(pay.findViewById(R.id.confimPayBtn));
+        waitFor(() -> "PAID".equals(orders().get(0).getOrderState()));
+        assertEquals(1.0, server.user(mobile).get("cash")); // 59 - 5 - 5 = 49 taken from 50
+    }
+
+    @Test
     public void st3OrdersByStateCancelPayAgainAndChangeAddress() throws Exception {
         String mobile = "13400000603";
         loginAs(mobile);
