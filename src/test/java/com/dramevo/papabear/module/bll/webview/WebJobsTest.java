@@ -172,6 +172,18 @@ public class WebJobsTest extends AppTest {
         assertEquals(PlayActivity.class.getName(), next(web));
     }
 
+    /** L4: the medal page, on the app's own host, gets the login token in its storage once it loads. */
+    @Test
+    public void agentWebPageGetsTheTokenOnItsOwnHost() throws Exception {
+        MainActivity main = mine("13100000915");
+        main.findViewById(R.id.myXunZhangLl).performClick();
+        final AgentWebActivity web = (AgentWebActivity) follow(main);
+        WebView page = web.mAgentWeb.getWebCreator().getWebView();
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        String token = PApp.getInstance().getAppConfig().getString("token", "");
+        assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains(token));
+    }
+
     /** L4: the medal page opens in AgentWebActivity; its xbb sign-in signs on the server once (door), then the pet opens. */
     @Test
     public void agentWebPageSignsInThroughTheBridge() throws Exception {
