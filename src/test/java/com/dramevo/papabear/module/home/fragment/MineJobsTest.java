@@ -701,6 +701,20 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void m12MorningCancelKeepsTheSleepReminderOff() throws Exception {
+        loginAs("13800007703");
+        server.user("13800007703").put("pushMorning", true);
+        server.user("13800007703").put("pushSleep", false);
+        final Activity morning = open(com.dramevo.papabear.module.bll.ui.setting.SettingMorningTimeActivity.class, null);
+        waitFor(((CompoundButton) morning.findViewById(R.id.toggleBtn))::isChecked);
+        settled();
+        click(morning.findViewById(R.id.cancleBtn));
+        waitFor(() -> Boolean.FALSE.equals(server.user("13800007703").get("pushMorning")));
+        settled();
+        assertEquals(Boolean.FALSE, server.user("13800007703").get("pushSleep"));
+    }
+
+    @Test
     public void m13CustomerServiceDialsAfterThePhonePermissionAndUpdateRowChecks() throws Exception {
         loginAs("13500000507");
         MainActivity main = mineTab();
