@@ -94,6 +94,10 @@ public class AskSmallTownFragment extends CommonFragment implements SwipeRefresh
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
