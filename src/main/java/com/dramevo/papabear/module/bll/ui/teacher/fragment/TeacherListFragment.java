@@ -16,6 +16,8 @@ import com.dramevo.papabear.module.bll.bean.RtnRecommend;
 import com.dramevo.papabear.module.bll.model.RecommendModel;
 import com.dramevo.papabear.module.bll.ui.teacher.TeacherFragmentActivity;
 
+import okhttp3.Response;
+
 /**
  * 名家专栏：全部名家，分页加载，点一位打开其页面
  */
@@ -66,5 +68,14 @@ public class TeacherListFragment extends CommonFragment implements BaseQuickAdap
     @Override
     public void onResponseSuccess(String tag, Object object) {
         adapter.injectDataToAdapter2(page, model.getPageCount(), model.getRecommends(), recycleView);
+    }
+
+    @Override
+    public void onResponseFailed(Response response, Exception e) {
+        super.onResponseFailed(response, e);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 }
