@@ -75,6 +75,10 @@ public class EveryDayAmswerListActivity extends CommonActivity implements SwipeR
     public void onResponseFailed(Response response, Exception e) {
         pd.dismiss();
         swipeRefresh.setRefreshing(false);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
