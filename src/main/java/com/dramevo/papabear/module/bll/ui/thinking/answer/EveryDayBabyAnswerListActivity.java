@@ -94,6 +94,10 @@ public class EveryDayBabyAnswerListActivity extends CommonListActivity implement
         super.onResponseFailed(response, e);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
