@@ -90,6 +90,10 @@ public class MyAskHistoryActivity extends CommonListActivity implements SwipeRef
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 
