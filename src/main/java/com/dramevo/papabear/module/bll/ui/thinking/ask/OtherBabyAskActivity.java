@@ -97,6 +97,10 @@ public class OtherBabyAskActivity extends CommonListActivity implements SwipeRef
     public void onResponseFailed(Response response, Exception e) {
         super.onResponseFailed(response, e);
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
