@@ -146,6 +146,10 @@ public class EvaluateFragment extends CommonFragment implements ResponseLintener
     public void onResponseFailed(Response response, Exception e) {
         setRefreshing(false, swipeRefresh);
         pd.dismiss();
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
