@@ -127,6 +127,10 @@ public class MorningAndSleepAndAlbumsFragment extends CommonListFragment impleme
         super.onResponseFailed(response, e);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void initRecycleViewClick() {
