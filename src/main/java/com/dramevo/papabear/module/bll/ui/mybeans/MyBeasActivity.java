@@ -123,6 +123,10 @@ public class MyBeasActivity extends CommonListActivity implements ResponseLinten
         super.onResponseFailed(response, e);
         pd.dismiss();
         setRefreshing(false, swipeRefresh);
+        if (adapter.isLoading()) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
 
