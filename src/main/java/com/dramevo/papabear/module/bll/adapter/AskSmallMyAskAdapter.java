@@ -86,14 +86,14 @@ public class AskSmallMyAskAdapter extends CommonRecyclerViewAdapter<RtnWDJX.Data
         }
     }
     /**
-     * The icon's background must be an AnimationDrawable or the cast throws. The animation starts
-     * before the URL check, so a null or empty URL animates the icon without playing any sound.
+     * The icon's background must be an AnimationDrawable or the cast throws. A null or empty URL
+     * neither animates the icon nor plays any sound.
      */
     private void tryListen(ImageView iv, String url){
         final AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url!=null&&!url.equals("")){
+            animationDrawable.start();
             // Sound paths are relative, so the media host is prefixed here as it is for the
             // avatar. Playback starts once the player reports it is prepared.
             MediaManager.playAudio("https://img.media-host.example/"+url, new MediaPlayer.OnCompletionListener() {
