@@ -81,14 +81,14 @@ public class AskSmallTownMyAnswerAdapter extends CommonRecyclerViewAdapter<RtnSm
         }
     }
     /**
-     * The icon's background must be an AnimationDrawable or the cast throws. The animation starts
-     * before the URL check, so an empty URL only animates the icon.
+     * The icon's background must be an AnimationDrawable or the cast throws. An empty URL neither
+     * animates the icon nor plays a sound.
      */
     private void tryListen(ImageView iv, String url){
         final AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url!=null&&!url.equals("")){
+            animationDrawable.start();
             MediaManager.playAudio("https://img.media-host.example/"+url, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
