@@ -49,14 +49,14 @@ public class BabyAllAskAdapter extends CommonRecyclerViewAdapter<RtnBabyAllAsk.D
         });
     }
     /**
-     * The icon's background must be an AnimationDrawable or the cast throws. The animation starts
-     * before the URL check, so a null or empty URL animates the icon without sound.
+     * The icon's background must be an AnimationDrawable or the cast throws. A null or empty URL
+     * neither animates the icon nor plays a sound.
      */
     private void tryListen(ImageView iv, String url){
         final AnimationDrawable animationDrawable = (AnimationDrawable) iv.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url!=null&&!url.equals("")){
+            animationDrawable.start();
             // Unlike the other adapters, this uses playSound and passes only a completion
             // listener, with no prepared listener.
             MediaManager.playSound("https://img.media-host.example/"+url, new MediaPlayer.OnCompletionListener() {
