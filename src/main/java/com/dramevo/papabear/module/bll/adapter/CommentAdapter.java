@@ -71,8 +71,8 @@ public class CommentAdapter extends CommonRecyclerViewAdapter<RtnComment.DataBea
         final AnimationDrawable animationDrawable = (AnimationDrawable) playImg.getBackground();
         // Reset every known animation before starting, so only the tapped row animates.
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
 
             MediaManager.playAudio(url, new MediaPlayer.OnCompletionListener() {
                 @Override
