@@ -50,13 +50,13 @@ public class EveryDayBabyAnswerListAdapter extends CommonRecyclerViewAdapter<Rtn
     }
 
     /**
-     * The icon starts animating even for a null or empty path. In that case no sound plays.
+     * A null or empty path neither animates the icon nor plays a sound.
      */
     private void tryListen(ImageView imageView, String sounUrl) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (sounUrl != null && !sounUrl.equals("")) {
+            animationDrawable.start();
             // The sound path is relative and is joined to a fixed base address.
             MediaManager.playAudio("https://img.media-cdn.example/" + sounUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
