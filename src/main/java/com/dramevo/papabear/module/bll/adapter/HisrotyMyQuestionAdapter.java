@@ -132,8 +132,8 @@ public class HisrotyMyQuestionAdapter extends CommonRecyclerViewAdapter<RtnMyQue
         AnimationDrawable animationDrawable = (AnimationDrawable) img.getBackground();
         // Everything is reset before starting, so only the tapped row's icon animates.
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
             //开始播放声音
             MediaManager.playAudio(url, new MediaPlayer.OnCompletionListener() {
                 @Override
