@@ -93,9 +93,10 @@ public class MyAnswerAdapter extends CommonRecyclerViewAdapter<RtnEveryDayList.D
         AnimationDrawable animationDrawable = (AnimationDrawable) img.getBackground();
         // Every other icon is stopped first, so only one animates at a time.
         resetAnim(animationDrawable);
-        animationDrawable.start();
-        // The URL prefix is added only after this check, so a null or empty url skips playback.
+        // The URL prefix is added only after this check, so a null or empty url skips animation
+        // and playback.
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
             //开始播放声音
             MediaManager.playAudio("https://img.media.example/" + url, new MediaPlayer.OnCompletionListener() {
                 @Override
