@@ -73,9 +73,9 @@ public class QuestionBottomDetailsAdapter extends CommonRecyclerViewAdapter<RtnB
         // Stops every known animation, this one included, before restarting it, so only the tapped
         // row animates.
         resetAnim(animationDrawable);//播放动画
-        animationDrawable.start();
 
         if((!playUrl.equals("") && playUrl != null)){
+            animationDrawable.start();
             MediaManager.playAudio(playUrl, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {//语音播放结束
