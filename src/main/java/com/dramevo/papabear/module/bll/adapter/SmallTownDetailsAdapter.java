@@ -187,10 +187,10 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
         // Rewinds every drawable seen so far, including this one, before starting it; calling this
         // after start() would stop the new animation at once.
         resetAnim(animationDrawable);
-        animationDrawable.start();
-        // Audio is played and the stop hook is set only for a non-empty URL; the relative path is
-        // joined to the media host.
+        // The icon animates, audio is played and the stop hook is set only for a non-empty URL; the
+        // relative path is joined to the media host.
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudio("https://cdn.example/" + url, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
