@@ -76,10 +76,10 @@ public class UpFetchAdapter extends CommonRecyclerViewAdapter<RtnChat.DataBean.C
     private void tryListen(final ImageView imageView, String url) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
-        // Audio and the stop hook are set only for a non-empty URL; the relative path is joined to
-        // the media host.
+        // Animation, audio and the stop hook are set only for a non-empty URL; the relative path is
+        // joined to the media host.
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudio("https://cdn.example/" + url, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -118,8 +118,8 @@ public class UpFetchAdapter extends CommonRecyclerViewAdapter<RtnChat.DataBean.C
     private void tryListenleft(final ImageView imageView, String url) {
         final AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
         resetAnim(animationDrawable);
-        animationDrawable.start();
         if (url != null && !url.equals("")) {
+            animationDrawable.start();
             MediaManager.playAudioLeft("https://cdn.example/" + url, new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
