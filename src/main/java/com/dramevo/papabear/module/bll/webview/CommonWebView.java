@@ -34,7 +34,19 @@ public class CommonWebView extends WebView {
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // 同站链接在本控件打开，站外链接交给浏览器
+                Uri target = Uri.parse(url);
+                String currentUrl = view.getUrl();
+                if (currentUrl != null && target.getHost() != null
+                        && target.getHost().equals(Uri.parse(currentUrl).getHost())) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    start(new Intent(Intent.ACTION_VIEW, target));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
