@@ -502,6 +502,17 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    public void m9FeedbackRightAfterLoginBeforeTheProfileIsFetchedIsPosted() throws Exception {
+        loginAs("13500000517"); // no profile stored yet: the Mine tab was never shown
+        Activity fb = open(com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class));
+        ((TextView) fb.findViewById(R.id.contentEdit)).setText("故事很好听");
+        click(fb.findViewById(R.id.submitBtn));
+        waitFor(() -> toasted("反馈成功"));
+        assertTrue(fb.isFinishing());
+    }
+
+    @Test
     public void m10SettingsClearCacheOnlyAfterConfirmBindStateAndPages() throws Exception {
         loginAs("13500000508");
         MainActivity main = mineTab();
