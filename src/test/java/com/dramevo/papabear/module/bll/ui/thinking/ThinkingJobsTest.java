@@ -133,6 +133,32 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
+    public void q7LikeThatFailsIsUndoneAndCanBeTappedAgain() throws Exception {
+        loginWithProfile("13300000717");
+        EveryDayThreeAskActivity ask = open(EveryDayThreeAskActivity.class, new Intent());
+        TextView askers = ask.findViewById(R.id.askNumTv);
+        waitFor(() -> askers.getText().toString().endsWith("人已提问"));
+        assertEquals("提问成功", speak(ask.findViewById(R.id.btn), "今天的问题"));
+        ask.findViewById(R.id.askNumTv).performClick();
+        Activity others = follow(ask);
+        waitFor(() -> rows(others, R.id.recycleView).size() >= 1);
+        com.dramevo.papabear.module.bll.bean.RtnEveryDayAskOther.DataBean.EveryDayOther item =
+                (com.dramevo.papabear.module.bll.bean.RtnEveryDayAskOther.DataBean.EveryDayOther) rows(others, R.id.recycleView).get(0);
+        int likes = item.getThumbsUpNumber();
+        String api = com.dramevo.papabear.API.BASEURL;
+        com.dramevo.papabear.API.BASEURL = "http://127.0.0.1:1/api/"; // the like finds no server
+        row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
+        waitFor(() -> ShadowToast.showedToast("点赞失败"));
+        com.dramevo.papabear.API.BASEURL = api;
+        assertTrue(item.isCanThumbsUpNumber());
+        assertEquals(likes, item.getThumbsUpNumber());
+        row(others.findViewById(R.id.recycleView), 0).findViewById(R.id.likeClickLl).performClick();
+        waitFor(() -> ShadowToast.showedToast("已赞!"));
+        org.junit.Assert.assertFalse(item.isCanThumbsUpNumber());
+        assertEquals(likes + 1, item.getThumbsUpNumber());
+    }
+
+    @Test
     public void q8DailyThreeAnswers() throws Exception {
         // Another child has answered each of the day's questions (the seed's 701-703).
         String other = server.tokenFor("13800007809", "宝宝7809");
