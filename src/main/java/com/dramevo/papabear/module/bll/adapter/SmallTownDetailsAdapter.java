@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
 import com.dramevo.papabear.common.adapter.recycleviewadapter.CommonRecyclerViewAdapter;
 import com.dramevo.papabear.common.interfaces.ResponseLintener;
@@ -50,6 +51,7 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
     List<AnimationDrawable> mAnimationDrawables = new ArrayList<>();
     private ImageView mLikeimg;
     private EveryDayAskModel everyDayAskModel;
+    private final List<RtnAskSmallTownDetails.DataBean.ListBean> mPendingLikes = new ArrayList<>();
     /**
      * Adapter position of the most recent like tap. onResponseSuccess reports this value, so it is
      * the latest tap rather than the row of the request that answered.
@@ -63,7 +65,7 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
 
     public SmallTownDetailsAdapter(int layoutId, List<RtnAskSmallTownDetails.DataBean.ListBean> data) {
         super(layoutId, data);
-        everyDayAskModel = new EveryDayAskModel(mContext);
+        everyDayAskModel = new EveryDayAskModel(PApp.getContext());
         everyDayAskModel.addResponseListener(this);
     }
 
@@ -139,7 +141,8 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
                 if (!item.isIsThumbsUp()) {
                     everyDayAskModel.like(String.valueOf(item.getId()), "bw_comment", "UP", false, "common/thumbsup/thumbsUp/");
                     // The flag and count are updated at once, before the server answers, and the
-                    // whole list is redrawn.
+                    // whole list is redrawn. A failed request restores them.
+                    mPendingLikes.add(item);
                     item.setIsThumbsUp(true);
                     item.setThumbsNumber(item.getThumbsNumber() + 1);
                     isLoad = true;
@@ -234,6 +237,9 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
     public void onResponseSuccess(String requestPath, Object result) {
         // Only the like request posts a ClickEvent, carrying the last tapped position.
         if (requestPath.equals("common/thumbsup/thumbsUp/")) {
+            if (!mPendingLikes.isEmpty()) {
+                mPendingLikes.remove(0);
+            }
             ClickEvent event = new ClickEvent();
             event.setPostion(mPostition);
             event.setClick(true);
@@ -243,6 +249,11 @@ public class SmallTownDetailsAdapter extends CommonRecyclerViewAdapter<RtnAskSma
 
     @Override
     public void onResponseFailed(Response getResponse, Exception e) {
-
+        if (!mPendingLikes.isEmpty()) {
+            RtnAskSmallTownDetails.DataBean.ListBean failed = mPendingLikes.remove(0);
+            failed.setIsThumbsUp(false);
+            failed.setThumbsNumber(failed.getThumbsNumber() - 1);
+            notifyDataSetChanged();
+        }
     }
 }
