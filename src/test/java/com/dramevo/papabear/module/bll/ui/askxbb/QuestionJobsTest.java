@@ -262,6 +262,27 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
+    public void q4SharingMyAskToAFriendClosesTheLoadingDialog() throws Exception {
+        String token = loginAs("13300000714");
+        askedBefore(token, "鱼会睡觉吗");
+        SmallTownFragmentActivity town = open(SmallTownFragmentActivity.class, new Intent());
+        ((android.support.design.widget.TabLayout) town.findViewById(R.id.tab)).getTabAt(1).select();
+        waitFor(() -> pageRows(town, 1, R.id.recycleView).size() >= 1);
+        row(page(town, 1), 0).findViewById(R.id.shareImg).performClick();
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the host's part: WeChat is installed
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new android.content.pm.ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        share.getContentView().findViewById(R.id.wxFriendTv).performClick();
+        final android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("正在加载……", ((TextView) loading.findViewById(R.id.loading_tv)).getText().toString());
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
     public void q5TownQuestionPlayLikeAndComment() throws Exception {
         loginAs("13300000705");
         SmallTownFragmentActivity town = open(SmallTownFragmentActivity.class, new Intent());
