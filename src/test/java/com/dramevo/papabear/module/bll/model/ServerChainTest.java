@@ -19,7 +19,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-/** Issue 7: one stateful chain through the app's own models against the replacement server. */
+/** One stateful chain through the app's own models against the replacement server. */
 public class ServerChainTest extends AppTest {
 
     /** Records what a model reports, as a screen's ResponseLintener would see it. */
