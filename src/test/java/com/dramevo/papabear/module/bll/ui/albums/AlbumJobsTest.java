@@ -58,7 +58,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
 
-/** Album jobs AL1-AL6 (issue 10): catalogue, details, stories, reviews, buying, my albums. */
+/** Album jobs: catalogue, details, stories, reviews, buying, my albums. */
 public class AlbumJobsTest extends AppTest {
 
     @Before
@@ -168,7 +168,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al1CataloguePagesAndOpensAlbumsOnlyWithTheListenRight() throws Exception {
+    public void cataloguePagesAndOpensAlbumsOnlyWithTheListenRight() throws Exception {
         user("13700000303", false);
         AlbumsActivity albums = open(AlbumsActivity.class, null);
         RecyclerView rv = (RecyclerView) albums.findViewById(R.id.recycleView);
@@ -190,7 +190,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al2DetailsShowDescriptionStoriesSavedPositionAndBoughtState() throws Exception {
+    public void detailsShowDescriptionStoriesSavedPositionAndBoughtState() throws Exception {
         user("13700000306", true);
         api("POST", "api/album/program/record", "", "userId=" + server.user("13700000306").get("id") + "&albumId=21&programId=2103&index=2");
         AlbumsActivityDetailsFragmentActivity d = fromCatalogue(1);
@@ -218,7 +218,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al3TrialBoughtAndLockedStories() throws Exception {
+    public void trialBoughtAndLockedStories() throws Exception {
         api("POST", "api/album/regalbum", user("13700000307", false), "albumId=9&source=0");
         AlbumsActivityDetailsFragmentActivity d = fromCatalogue(1);
         tab(d, 1);
@@ -263,7 +263,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al4TextReviewIsPostedAndAnEmptyOneRefused() throws Exception {
+    public void textReviewIsPostedAndAnEmptyOneRefused() throws Exception {
         View reviews = reviewsOf("13700000308");
         click(reviews.findViewById(R.id.snedTv));
         assertEquals("内容不可为空", lastToast());
@@ -278,7 +278,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al4ReviewsPageThroughOnScrolling() throws Exception {
+    public void reviewsPageThroughOnScrolling() throws Exception {
         String other = server.tokenFor("13800007600", "小熊妈妈");
         for (int i = 1; i <= 21; i++) api("POST", "api/comment/4", other, "content=review-" + i + "&isApp=true&type=1");
         int total = Integer.parseInt(albumFourReviews().replaceAll(".*\"total\":(\\d+).*", "$1"));
@@ -310,7 +310,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al4VoiceReviewIsUploadedAndPostsItsMediaId() throws Exception {
+    public void voiceReviewIsUploadedAndPostsItsMediaId() throws Exception {
         assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
         registered("13700000310");
         View reviews = reviewsOf("13700000310");
@@ -331,7 +331,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al4TextReviewAfterAVoiceOneCarriesNoRecording() throws Exception {
+    public void textReviewAfterAVoiceOneCarriesNoRecording() throws Exception {
         assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
         registered("13700000327");
         View reviews = reviewsOf("13700000327");
@@ -357,7 +357,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al5BuyOpensTheOrderAfterLoginAndFreeGetShowsTheInviteCard() throws Exception {
+    public void buyOpensTheOrderAfterLoginAndFreeGetShowsTheInviteCard() throws Exception {
         user("13700000306", true);
         AlbumsActivityDetailsFragmentActivity d = fromCatalogue(1);
         click(d.findViewById(R.id.buyTv));
@@ -378,7 +378,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al5BannerOpensTheAlbumByIdAndBuysIt() throws Exception {
+    public void bannerOpensTheAlbumByIdAndBuysIt() throws Exception {
         user("13700000326", true);
         // The home banner sends only the album's id and title, no album bean.
         final AlbumsActivityDetailsFragmentActivity d = open(AlbumsActivityDetailsFragmentActivity.class,
@@ -395,7 +395,7 @@ public class AlbumJobsTest extends AppTest {
     }
 
     @Test
-    public void al6MyAlbumsListsOwnedAndPlaysOneOnTheRobot() throws Exception {
+    public void myAlbumsListsOwnedAndPlaysOneOnTheRobot() throws Exception {
         String token = user("13700000309", false);
         api("POST", "api/album/regalbum", token, "albumId=9&source=0");
         api("POST", "iot/device/userJoinDevice", token, "mac=AA:BB:CC:00:03:09");
