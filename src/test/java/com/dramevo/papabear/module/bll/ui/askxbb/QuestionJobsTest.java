@@ -54,7 +54,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Issue 14, Q1-Q6: asking the bear, asking and answering questions. */
+/** Asking the bear, asking and answering questions. */
 public class QuestionJobsTest extends AppTest {
 
     @Before
@@ -145,7 +145,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q1AskTheBearByVoice() throws Exception {
+    public void askTheBearByVoice() throws Exception {
         loginAs("13300000701");
         AskXBBActivity ask = open(AskXBBActivity.class, new Intent().putExtra("intent_type", "1"));
         System.setProperty("papabear.speech", "天空为什么是蓝色的");
@@ -176,7 +176,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q2AskHistoryPagesUpward() throws Exception {
+    public void askHistoryPagesUpward() throws Exception {
         String token = loginWithProfile("13300000702");
         for (int i = 1; i <= 21; i++) {
             askedBefore(token, "第" + i + "个问题");
@@ -207,7 +207,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q3AskSubmitAndMarkMustAnswer() throws Exception {
+    public void askSubmitAndMarkMustAnswer() throws Exception {
         loginAs("13300000703");
         AskQuestionsActivity ask = open(AskQuestionsActivity.class, new Intent());
         System.setProperty("papabear.speech", "月亮为什么会变形状");
@@ -239,7 +239,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q4TownListsQuestionsMyAsksAndMyAnswers() throws Exception {
+    public void townListsQuestionsMyAsksAndMyAnswers() throws Exception {
         String token = loginAs("13300000704");
         askedBefore(token, "鱼会睡觉吗");
         send("POST", "comment/702", token, "content=%E4%BA%91%E9%87%8C%E7%9A%84%E6%B0%B4&isApp=true&type=7&mediaId=k4");
@@ -262,7 +262,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q4SharingMyAskToAFriendClosesTheLoadingDialog() throws Exception {
+    public void sharingMyAskToAFriendClosesTheLoadingDialog() throws Exception {
         String token = loginAs("13300000714");
         askedBefore(token, "鱼会睡觉吗");
         SmallTownFragmentActivity town = open(SmallTownFragmentActivity.class, new Intent());
@@ -283,7 +283,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q5TownQuestionPlayLikeAndComment() throws Exception {
+    public void townQuestionPlayLikeAndComment() throws Exception {
         loginAs("13300000705");
         SmallTownFragmentActivity town = open(SmallTownFragmentActivity.class, new Intent());
         waitFor(() -> pageRows(town, 0, R.id.recycleView).size() >= 3);
@@ -328,7 +328,7 @@ public class QuestionJobsTest extends AppTest {
     }
 
     @Test
-    public void q6MyQuestionsDeleteMustAnswerRateAndListen() throws Exception {
+    public void myQuestionsDeleteMustAnswerRateAndListen() throws Exception {
         String token = loginWithProfile("13300000706");
         askedBefore(token, "恐龙为什么灭绝了");
         send("POST", "quiz", token, "content=%E6%98%9F%E6%98%9F%E4%BC%9A%E6%8E%89%E4%B8%8B%E6%9D%A5%E5%90%97&mediaId=k1");
