@@ -54,10 +54,10 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 15, D1-D7: the robot's screens against the server's plain device state. */
+/** The robot's screens against the server's plain device state. */
 public class RobotJobsTest extends AppTest {
 
-    /** D1: no robot, an offline and an online robot; shortcuts that need a robot say so; the story categories are the server's. */
+    /** No robot, an offline and an online robot; shortcuts that need a robot say so; the story categories are the server's. */
     @Test
     public void hubShowsRobotStateAndGatesShortcuts() throws Exception {
         assertTrue(server.serveCdn());
@@ -91,7 +91,7 @@ public class RobotJobsTest extends AppTest {
         assertEquals(WChatActivity.class.getName(), next(hub));
     }
 
-    /** D2: the bind screens lead to the scanner; a code binds the robot by its mac or opens an answer card. */
+    /** The bind screens lead to the scanner; a code binds the robot by its mac or opens an answer card. */
     @Test
     public void scannedCodeBindsTheRobot() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -126,7 +126,7 @@ public class RobotJobsTest extends AppTest {
     }
 
     /**
-     * D3: the cloud check reaches the success screen once the robot is online; cancelling leads to the
+     * The cloud check reaches the success screen once the robot is online; cancelling leads to the
      * failure screen and on to the manual set-up. The AirKiss sender (a broadcast to a fixed address) never
      * runs here: the AsyncTask executor drops it; only its receive-only listener starts. BLE finds no device.
      */
@@ -171,7 +171,7 @@ public class RobotJobsTest extends AppTest {
         assertEquals(ArtificialConfigNetActivity.class.getName(), next(failed));
     }
 
-    /** D4: the manual set-up lists the robot's networks and sends the chosen one with its password. */
+    /** The manual set-up lists the robot's networks and sends the chosen one with its password. */
     @Test
     public void manualSetupSendsTheChosenWifi() throws Exception {
         bind("13200000804", "ROBOT-D4");
@@ -200,7 +200,7 @@ public class RobotJobsTest extends AppTest {
         assertEquals(ConnectionSuccessActivity.class.getName(), next(input));
     }
 
-    /** D4: a Wi-Fi name typed over the chosen one is the network the robot is told to join. */
+    /** A Wi-Fi name typed over the chosen one is the network the robot is told to join. */
     @Test
     public void manualSetupSendsTheTypedWifiName() throws Exception {
         bind("13200000843", "ROBOT-G3");
@@ -214,7 +214,7 @@ public class RobotJobsTest extends AppTest {
         assertEquals("Office-WiFi", server.deviceSsid("ROBOT-G3"));
     }
 
-    /** D5: the family chat shows its first page, records and sends a voice message; members and nickname. */
+    /** The family chat shows its first page, records and sends a voice message; members and nickname. */
     @Test
     public void familyChatAndMembers() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -268,7 +268,7 @@ public class RobotJobsTest extends AppTest {
         tapPlays(row(rv, 2), R.id.righClickLl, R.id.rightPlayImg, "https://img.media-host.example/" + sent);
     }
 
-    /** D5: scrolling to the top of a long family chat brings the older page in above the newer one. */
+    /** Scrolling to the top of a long family chat brings the older page in above the newer one. */
     @Test
     public void familyChatLoadsOlderMessagesAtTheTop() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
@@ -291,7 +291,7 @@ public class RobotJobsTest extends AppTest {
         }
     }
 
-    /** D6: wake and sleep push times are read, set and switched. */
+    /** Wake and sleep push times are read, set and switched. */
     @Test
     public void robotSettingsPushTimes() throws Exception {
         bind("13200000807", "ROBOT-D6");
@@ -318,7 +318,7 @@ public class RobotJobsTest extends AppTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** D6: a robot that has a wake time but no sleep time shows the wake time. */
+    /** A robot that has a wake time but no sleep time shows the wake time. */
     @Test
     public void robotSettingsWithoutASleepTime() throws Exception {
         bind("13200000842", "ROBOT-D6S");
@@ -332,7 +332,7 @@ public class RobotJobsTest extends AppTest {
         assertFalse(more.isFinishing());
     }
 
-    /** D6: a member unbinds; the admin removes users and hands admin over before unbinding. */
+    /** A member unbinds; the admin removes users and hands admin over before unbinding. */
     @Test
     public void unbindAssignAdminAndRemoveUsers() throws Exception {
         String admin = bind("13200000807", "ROBOT-D6M");
@@ -377,7 +377,7 @@ public class RobotJobsTest extends AppTest {
         assertTrue(body(next, "iot/device/isAdmin").contains("\"isAdmin\":true"));
     }
 
-    /** D7: the remote control sends pause, play, stop, previous, next and volume; offline shows. */
+    /** The remote control sends pause, play, stop, previous, next and volume; offline shows. */
     @Test
     public void remoteControlDrivesTheRobot() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
