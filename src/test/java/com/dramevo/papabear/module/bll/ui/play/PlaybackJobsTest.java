@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Playback jobs (P1-P10) from the screens that open the players, with Robolectric's MediaPlayer as the audio device. */
+/** Playback jobs from the screens that open the players, with Robolectric's MediaPlayer as the audio device. */
 public class PlaybackJobsTest extends AppTest {
     private static final String CDN = "https://cdn.example/";
 
@@ -122,9 +122,9 @@ public class PlaybackJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** P1 (and issue 5): the album's row plays through Play.play into PlayService; the player follows the service. */
+    /** The album's row plays through Play.play into PlayService; the player follows the service. */
     @Test
-    public void p1PlayerControlsMoveThroughTheCallersList() throws Exception {
+    public void playerControlsMoveThroughTheCallersList() throws Exception {
         final PlayService service = home("13600000400");
         final PlayActivity play = playFromAlbum(3, 0);
         waitFor(service::isPlaying);
@@ -172,9 +172,9 @@ public class PlaybackJobsTest extends AppTest {
         return d == null ? 0 : org.robolectric.Shadows.shadowOf(d).getCreatedFromResId();
     }
 
-    /** P2: the heart collects the current track and uncollects it; the server's favourites follow. */
+    /** The heart collects the current track and uncollects it; the server's favourites follow. */
     @Test
-    public void p2HeartCollectsAndUncollectsTheTrack() throws Exception {
+    public void heartCollectsAndUncollectsTheTrack() throws Exception {
         final PlayActivity play = player("13600000401");
         waitFor(() -> heart(play) == R.mipmap.ic_like);
         click(play, R.id.collectLl);
@@ -185,9 +185,9 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(http("GET", "/api/mycoll?type=ALBUM&pn=1&ps=20").contains("小星星"));
     }
 
-    /** P3: the player shows the track's comments; CommentActivity refuses an empty one and posts text and voice the server keeps. */
+    /** The player shows the track's comments; CommentActivity refuses an empty one and posts text and voice the server keeps. */
     @Test
-    public void p3CommentsAreShownAndPosted() throws Exception {
+    public void commentsAreShownAndPosted() throws Exception {
         final PlayActivity play = player("13600000402");
         final int n = Integer.parseInt(http("GET", "/api/comment/301?type=3&pn=1&ps=10").replaceAll("(?s).*\"total\":(\\d+).*", "$1"));
         waitFor(() -> String.valueOf(n).equals(text(play, R.id.commentNumTv)));
@@ -222,9 +222,9 @@ public class PlaybackJobsTest extends AppTest {
         assertTrue(http("GET", "/" + voice.group(1)).startsWith("RIFF"));
     }
 
-    /** P4: share opens the WeChat choices once the server's share data has come; the card with the cover goes to WeChat. */
+    /** Share opens the WeChat choices once the server's share data has come; the card with the cover goes to WeChat. */
     @Test
-    public void p4ShareOpensTheChoices() throws Exception {
+    public void shareOpensTheChoices() throws Exception {
         assertTrue(server.serveCdn());
         final PlayActivity play = player("13600000403");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -246,9 +246,9 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
     }
 
-    /** P5: the player downloads the track's file from the CDN; the Mine tab's downloads list it, play it from the file and delete it. */
+    /** The player downloads the track's file from the CDN; the Mine tab's downloads list it, play it from the file and delete it. */
     @Test
-    public void p5DownloadIsListedPlayedFromTheFileAndDeleted() throws Exception {
+    public void downloadIsListedPlayedFromTheFileAndDeleted() throws Exception {
         assertTrue(server.serveCdn());
         final PlayActivity play = player("13800007501");
         final PlayService service = AppCacheUtil.getPlayService();
@@ -295,9 +295,9 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(file.exists());
     }
 
-    /** P6: the sleep timer pauses playback when it runs out; the first row (0) cancels it. */
+    /** The sleep timer pauses playback when it runs out; the first row (0) cancels it. */
     @Test
-    public void p6SleepTimerPausesPlayback() throws Exception {
+    public void sleepTimerPausesPlayback() throws Exception {
         final PlayActivity play = player("13600000404");
         PlayService service = AppCacheUtil.getPlayService();
         click(play, R.id.timeImg);
@@ -318,9 +318,9 @@ public class PlaybackJobsTest extends AppTest {
         assertTrue(service.isPlaying());
     }
 
-    /** P7: "play on the robot" sends the track to the bound robot and pauses here; an offline robot answers with its toast. */
+    /** "Play on the robot" sends the track to the bound robot and pauses here; an offline robot answers with its toast. */
     @Test
-    public void p7PlayOnTheRobot() throws Exception {
+    public void playOnTheRobot() throws Exception {
         String mac = "A0:B1:C2:00:04:05";
         final PlayActivity play = player("13600000405");
         http("POST", "/iot/device/userJoinDevice?mac=" + java.net.URLEncoder.encode(mac, "UTF-8"));
@@ -344,9 +344,9 @@ public class PlaybackJobsTest extends AppTest {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** P8: the morning-call scene plays the server's list; the buy button shows for a non-member; a member gets the settings and hears the spoken name intro first. */
+    /** The morning-call scene plays the server's list; the buy button shows for a non-member; a member gets the settings and hears the spoken name intro first. */
     @Test
-    public void p8MorningCallScenePlaysTheServersList() throws Exception {
+    public void morningCallScenePlaysTheServersList() throws Exception {
         final PlayService service = home("13600000406");
         Activity tile = caller();
         IntentUtil.startMorningAndSleepActivity(tile, 0, "MORNINGCALL", null, 0);
@@ -356,7 +356,7 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals(2, service.getmMusicList().size());
         assertEquals("早安,新的一天", text(scene, R.id.audioNameTv));
         assertEquals(View.VISIBLE, scene.findViewById(R.id.buyServicesImg).getVisibility());
-        // P10's text page: the book icon shows the track's text
+        // the text page: the book icon shows the track's text
         click(scene, R.id.detailsTv);
         Activity details = follow(scene);
         assertTrue(details instanceof QuestionDetailsActivity);
@@ -379,9 +379,9 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(service.isPlaying());
     }
 
-    /** P8: a scene whose list the server has no programs for stays open and plays nothing. */
+    /** A scene whose list the server has no programs for stays open and plays nothing. */
     @Test
-    public void p8EmptySceneStaysOpen() throws Exception {
+    public void emptySceneStaysOpen() throws Exception {
         final PlayService service = home("13600000441");
         Activity tile = caller();
         IntentUtil.startMorningAndSleepActivity(tile, 5, "shower", null, 0);
@@ -392,9 +392,9 @@ public class PlaybackJobsTest extends AppTest {
         assertFalse(service.isPlaying());
     }
 
-    /** P9: a push names a program, a scanned answer card names an answer: NotificPlayActivity plays it. */
+    /** A push names a program, a scanned answer card names an answer: NotificPlayActivity plays it. */
     @Test
-    public void p9NotificPlayPlaysAPushOrACard() throws Exception {
+    public void notificPlayPlaysAPushOrACard() throws Exception {
         final PlayService service = home("13600000407");
         Activity host = caller();
         IntentUtil.startNotificPlayActivity(host, "PROGRAM", "1201");
@@ -414,9 +414,9 @@ public class PlaybackJobsTest extends AppTest {
         assertEquals("为什么天空是蓝色的", text(card, R.id.audioNameTv));
     }
 
-    /** P10: ListenListenActivity lists random stories and plays the tapped one. */
+    /** ListenListenActivity lists random stories and plays the tapped one. */
     @Test
-    public void p10ListenListenPlaysATappedStory() throws Exception {
+    public void listenListenPlaysATappedStory() throws Exception {
         final PlayService service = home("13600000408");
         com.dramevo.papabear.module.bll.ui.ListenListenActivity listen =
                 open(com.dramevo.papabear.module.bll.ui.ListenListenActivity.class, null);
