@@ -33,10 +33,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.Map;
 
-/** Science lesson jobs (L1, L2) against the replacement server. */
+/** Science lesson jobs against the replacement server. */
 public class LessonJobsTest extends AppTest {
 
-    /** L1 [$ licence]: empty fields are refused on the screen; the licence server refuses a filled card and the screen stays. */
+    /** Empty fields are refused on the screen; the licence server refuses a filled card and the screen stays. */
     @Test
     public void activationRefusesEmptyFieldsAndTheLicenceServerRefusesTheCard() throws Exception {
         final String mobile = "13100000901";
@@ -63,7 +63,7 @@ public class LessonJobsTest extends AppTest {
         assertFalse(Boolean.TRUE.equals(server.user(mobile).get("activatesLesson")));
     }
 
-    /** L2: lessons open in order only; a lesson plays its audio, shows its text, news, answers and stories, which open their screens. */
+    /** Lessons open in order only; a lesson plays its audio, shows its text, news, answers and stories, which open their screens. */
     @Test
     public void lessonMapOpensInOrderAndDetailsShowAudioTextAnswersAndStories() throws Exception {
         final String mobile = "13100000902";
@@ -127,7 +127,7 @@ public class LessonJobsTest extends AppTest {
         assertEquals("1102", shadowOf(home).getNextStartedActivity().getStringExtra("id"));
     }
 
-    /** L5: the remaining screens open; hot activities list and open their page; the category pick comes back to the caller. */
+    /** The remaining screens open; hot activities list and open their page; the category pick comes back to the caller. */
     @Test
     public void remainingScreensOpenAndDoWhatTheirCodeDoes() throws Exception {
         loginAs("13100000905");
