@@ -55,7 +55,7 @@ import java.util.List;
 
 import okhttp3.Response;
 
-/** Issue 13, ST1-ST6: store, order, WeChat Pay result, orders, addresses, prizes, member and must-answer cards. */
+/** Store, order, WeChat Pay result, orders, addresses, prizes, member and must-answer cards. */
 public class ShopJobsTest extends AppTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private final Application app = RuntimeEnvironment.getApplication();
@@ -80,7 +80,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st1StorePagesGoodsAndBuyingNeedsLogin() throws Exception {
+    public void storePagesGoodsAndBuyingNeedsLogin() throws Exception {
         PApp.getInstance().getAppConfig().setString("token", "");
         final RecyclerView grid = show(StoreActivity.class, null).findViewById(R.id.recycleView);
         waitFor(() -> grid.getAdapter().getItemCount() > 0);
@@ -106,7 +106,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st2OrderTakesAddressCouponBeansBalanceAndStaysUnpaid() throws Exception {
+    public void orderTakesAddressCouponBeansBalanceAndStaysUnpaid() throws Exception {
         String mobile = "13400000602";
         loginAs(mobile);
         server.user(mobile).put("balance", 100L); // bear beans, by test code
@@ -168,7 +168,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st2BalanceTakesOnlyWhatCouponAndBeansLeave() throws Exception {
+    public void balanceTakesOnlyWhatCouponAndBeansLeave() throws Exception {
         String mobile = "13400000612";
         loginAs(mobile);
         server.user(mobile).put("balance", 100L); // bear beans, by test code
@@ -201,7 +201,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st3OrdersByStateCancelPayAgainAndChangeAddress() throws Exception {
+    public void ordersByStateCancelPayAgainAndChangeAddress() throws Exception {
         String mobile = "13400000603";
         loginAs(mobile);
         profileFetched();
@@ -246,14 +246,14 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st3PayResultWithAnotherCodeClosesTheResultScreen() throws Exception {
+    public void payResultWithAnotherCodeClosesTheResultScreen() throws Exception {
         installWeChat();
         Activity result = weChatAnswers(-3); // WeChat could not send the request
         assertTrue(result.isFinishing());
     }
 
     @Test
-    public void st3OrderListShowsAPartlyFilledLastPage() throws Exception {
+    public void orderListShowsAPartlyFilledLastPage() throws Exception {
         loginAs("13400000613");
         profileFetched();
         addAddress("钱九", "人民路3号", "江苏省 南京市 玄武区");
@@ -269,7 +269,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st4AddressesAddEditDeleteAndDefault() throws Exception {
+    public void addressesAddEditDeleteAndDefault() throws Exception {
         loginAs("13400000604");
         Activity book = show(AddressActivity.class, null);
         final RecyclerView rows = book.findViewById(R.id.recycleView);
@@ -314,7 +314,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st5PrizesListAndClaimPhysicalNeedsAddress() throws Exception {
+    public void prizesListAndClaimPhysicalNeedsAddress() throws Exception {
         loginAs("13400000605");
         addAddress("吴九", "人民路3号", "上海市 上海市 徐汇区");
         Activity prizes = show(MyPrizesActivity.class, null);
@@ -338,7 +338,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void st6MemberAndMustAnswerCardsLeadToTheOrderScreen() throws Exception {
+    public void memberAndMustAnswerCardsLeadToTheOrderScreen() throws Exception {
         String mobile = "13400000606";
         loginAs(mobile);
         profileFetched();
@@ -374,7 +374,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals(1L, server.user(mobile).get("quizNum"));
     }
 
-    /** Issue 7's rule: the app's own word (order/orderStatu after a WeChat result) pays nothing; a paid order can't be cancelled. */
+    /** The app's own word (order/orderStatu after a WeChat result) pays nothing; a paid order can't be cancelled. */
     @Test
     public void ordersArePaidOnlyByTheProviderNotOnTheAppsWord() throws Exception {
         loginAs("13400000607");
