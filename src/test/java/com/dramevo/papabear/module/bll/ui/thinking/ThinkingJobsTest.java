@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 14, Q7-Q11: daily asks and answers, kids' and hot questions, the map, search. */
+/** Daily asks and answers, kids' and hot questions, the map, search. */
 public class ThinkingJobsTest extends AppTest {
 
     @Before
@@ -100,7 +100,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q7DailyThreeAsks() throws Exception {
+    public void dailyThreeAsks() throws Exception {
         loginWithProfile("13300000707");
         EveryDayThreeAskActivity ask = open(EveryDayThreeAskActivity.class, new Intent());
         TextView askers = ask.findViewById(R.id.askNumTv);
@@ -133,7 +133,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q7LikeThatFailsIsUndoneAndCanBeTappedAgain() throws Exception {
+    public void likeThatFailsIsUndoneAndCanBeTappedAgain() throws Exception {
         loginWithProfile("13300000717");
         EveryDayThreeAskActivity ask = open(EveryDayThreeAskActivity.class, new Intent());
         TextView askers = ask.findViewById(R.id.askNumTv);
@@ -159,7 +159,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q8DailyThreeAnswers() throws Exception {
+    public void dailyThreeAnswers() throws Exception {
         // Another child has answered each of the day's questions (the seed's 701-703).
         String other = server.tokenFor("13800007809", "宝宝7809");
         for (int id = 701; id <= 703; id++) {
@@ -192,7 +192,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q8RankingCanBeRefreshedAfterAFailedLoadMore() throws Exception {
+    public void rankingCanBeRefreshedAfterAFailedLoadMore() throws Exception {
         loginWithProfile("13800007818");
         EveryDayThreeAnswerActivity answer = open(EveryDayThreeAnswerActivity.class, new Intent());
         answer.findViewById(R.id.topTv).performClick();
@@ -214,7 +214,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q9KidsQuestionsHotQuestionsAndPicks() throws Exception {
+    public void kidsQuestionsHotQuestionsAndPicks() throws Exception {
         loginWithProfile("13300000709");
         BabyAllAskActivity kids = open(BabyAllAskActivity.class, new Intent());
         waitFor(() -> rows(kids, R.id.recycleView).size() >= 3);
@@ -240,7 +240,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q11SearchHotAndPastKeywordsAndResults() throws Exception {
+    public void searchHotAndPastKeywordsAndResults() throws Exception {
         loginWithProfile("13300000709");
         SearchActivity search = open(SearchActivity.class, new Intent());
         TextView edit = search.findViewById(R.id.searchEdit);
@@ -283,7 +283,7 @@ public class ThinkingJobsTest extends AppTest {
     }
 
     @Test
-    public void q10QuestionsOnTheMap() throws Exception {
+    public void questionsOnTheMap() throws Exception {
         // Another child's phone has sent its location and the child has asked a question.
         String other = server.tokenFor("13800007810", "宝宝7810");
         com.dramevo.papabear.module.bll.ui.askxbb.QuestionJobsTest.send("POST", "user/location", other, "lat=30.28&lng=120.16");
