@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Customer service (L3) and web pages with the app's `xbb` bridge (L4), opened from the Mine tab. */
+/** Customer service and web pages with the app's `xbb` bridge, opened from the Mine tab. */
 public class WebJobsTest extends AppTest {
 
     /** The Mine tab of the main screen, the profile fetched. */
@@ -83,7 +83,7 @@ public class WebJobsTest extends AppTest {
         return i == null ? null : i.getComponent() == null ? i.getAction() : i.getComponent().getClassName();
     }
 
-    /** L3: customer service from the Mine tab shows the common questions; a tap, a typed text and a voice are sent, show, and come back with the server's answer. */
+    /** Customer service from the Mine tab shows the common questions; a tap, a typed text and a voice are sent, show, and come back with the server's answer. */
     @Test
     public void customerServiceChatSendsAndShowsTheServersAnswers() throws Exception {
         final String mobile = "13100000906";
@@ -148,7 +148,7 @@ public class WebJobsTest extends AppTest {
         assertEquals(DataSource.toDataSource(url), shadowOf(MediaManager.getPlayer()).getDataSource());
     }
 
-    /** L4: the VIP page opens in the X5 screen, which stays when the page's host cannot be reached; the page's xbb calls act. */
+    /** The VIP page opens in the X5 screen, which stays when the page's host cannot be reached; the page's xbb calls act. */
     @Test
     public void x5PageStaysAndItsBridgeGivesTokenUserAndOpensScreens() throws Exception {
         final String mobile = "13100000903";
@@ -172,7 +172,7 @@ public class WebJobsTest extends AppTest {
         assertEquals(PlayActivity.class.getName(), next(web));
     }
 
-    /** L4: the medal page, on the app's own host, gets the login token in its storage once it loads. */
+    /** The medal page, on the app's own host, gets the login token in its storage once it loads. */
     @Test
     public void agentWebPageGetsTheTokenOnItsOwnHost() throws Exception {
         MainActivity main = mine("13100000915");
@@ -184,7 +184,7 @@ public class WebJobsTest extends AppTest {
         assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains(token));
     }
 
-    /** L4: the medal page opens in AgentWebActivity; its xbb sign-in signs on the server once (door), then the pet opens. */
+    /** The medal page opens in AgentWebActivity; its xbb sign-in signs on the server once (door), then the pet opens. */
     @Test
     public void agentWebPageSignsInThroughTheBridge() throws Exception {
         final String mobile = "13100000904";
