@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Scanner;
 
-/** Home tab jobs H1-H5 (issue 10), from MainActivity against the replacement server. */
+/** Home tab jobs, from MainActivity against the replacement server. */
 public class HomeJobsTest extends AppTest {
     static String token;
 
@@ -142,7 +142,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h1HomeShowsAlbumsFreeStoriesScenesQuizUnreadAndRefreshes() throws Exception {
+    public void homeShowsAlbumsFreeStoriesScenesQuizUnreadAndRefreshes() throws Exception {
         QuestionJobsTest.askedBefore(loginAs("13700000310"), "星星为什么眨眼"); // no answer: stored without tags
         MainActivity main = homeOf("13700000300");
         assertEquals("新人礼物故事集", ((TextView) laidOut((RecyclerView) header(main, R.id.recommendRv))
@@ -176,7 +176,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h2h3ScenesEveryDayListenAndFreeStoriesAreForListenersOnly() throws Exception {
+    public void scenesEveryDayListenAndFreeStoriesAreForListenersOnly() throws Exception {
         MainActivity main = homeOf("13700000301");
         tapRow((RecyclerView) header(main, R.id.sceneRecycleView), 1);
         Dialog vip = ShadowDialog.getLatestDialog();
@@ -211,7 +211,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h2PlayImgResumesTheCurrentTrack() throws Exception {
+    public void playImgResumesTheCurrentTrack() throws Exception {
         loginAs("13700000303");
         server.user("13700000303").put("level", "MEMBER");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
@@ -227,7 +227,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h4RegisteredUserClaimsTheFreeAlbumOnce() throws Exception {
+    public void registeredUserClaimsTheFreeAlbumOnce() throws Exception {
         // each of the three gift albums the chooser offers can be claimed (a new device each: it offers them once)
         String[] names = {"儿歌精选", "新人礼物故事集", "睡前好习惯"};
         int[] choices = {R.id.chooseAlbums1, R.id.chooseAlbums2, R.id.chooseAlbums3};
@@ -258,7 +258,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void h5BirthdayWishForMembersAndWhatsNew() throws Exception {
+    public void birthdayWishForMembersAndWhatsNew() throws Exception {
         // a member on another day: the "my" answer clears the shown flag and the gif stays hidden
         com.dramevo.papabear.PApp.getInstance().getAppConfig().setBoolean("isshowbirday", true);
         MainActivity other = homeOf("13700000306", true);
