@@ -70,7 +70,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 
-/** Mine tab and settings jobs (M1-M14), from MainActivity's Mine tab against the replacement server. */
+/** Mine tab and settings jobs, from MainActivity's Mine tab against the replacement server. */
 public class MineJobsTest extends AppTest {
     private ActivityController<MainActivity> mainController;
 
@@ -279,7 +279,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m1MineTabShowsProfileCouponsAndCache() throws Exception {
+    public void mineTabShowsProfileCouponsAndCache() throws Exception {
         loginAs("13500000500");
         server.user("13500000500").put("balance", 37L);
         server.user("13500000500").put("cash", 8.5);
@@ -298,7 +298,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m1LoggedOutOffersLoginAndRowsSendToSplash() throws Exception {
+    public void loggedOutOffersLoginAndRowsSendToSplash() throws Exception {
         PApp.getInstance().getAppConfig().setString("token", "");
         PApp.getInstance().getAppConfig().setString("userId", "");
         MainActivity main = mineTab();
@@ -309,7 +309,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m2m3FavouritesAndHistoryListAndRemoveBehindTheListenRight() throws Exception {
+    public void favouritesAndHistoryListAndRemoveBehindTheListenRight() throws Exception {
         String token = loginAs("13500000501");
         call("POST", "mycoll/901?type=PROGRAM", token);
         call("POST", "mycoll/21?type=ALBUM", token);
@@ -338,7 +338,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m4BeansBalanceHistoryAndMoney() throws Exception {
+    public void beansBalanceHistoryAndMoney() throws Exception {
         loginAs("13500000502");
         server.user("13500000502").put("cash", 12.5);
         MainActivity main = mineTab();
@@ -355,7 +355,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m5CouponsClaimPickAndUseByState() throws Exception {
+    public void couponsClaimPickAndUseByState() throws Exception {
         loginAs("13500000503");
         final CardsChooseActivity choose = open(CardsChooseActivity.class,
                 new Intent().putExtra("goodsId", 101));
@@ -384,7 +384,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m6CuriositySignInOnceADayAndTheCalendar() throws Exception {
+    public void curiositySignInOnceADayAndTheCalendar() throws Exception {
         loginAs("13500000504");
         MainActivity main = mineTab();
         final MyExponentActivity level = tapRow(main, R.id.myHqxLl, MyExponentActivity.class);
@@ -412,7 +412,7 @@ public class MineJobsTest extends AppTest {
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void m7BabyCardShownSavedToTheGalleryAndUpgradeOpensTheOrder() throws Exception {
+    public void babyCardShownSavedToTheGalleryAndUpgradeOpensTheOrder() throws Exception {
         try {
             loginAs("13800007700");
             MainActivity main = mineTab();
@@ -453,7 +453,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m8MessagesByCategoryReadOpenAndDelete() throws Exception {
+    public void messagesByCategoryReadOpenAndDelete() throws Exception {
         loginAs("13500000506");
         MainActivity main = mineTab();
         final Activity all = tapRow(main, R.id.emailIv, com.dramevo.papabear.module.bll.ui.message.NotificMessageActivity.class);
@@ -485,7 +485,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m9FeedbackRefusesEmptyAndPostsTheRest() throws Exception {
+    public void feedbackRefusesEmptyAndPostsTheRest() throws Exception {
         loginAs("13500000507");
         MainActivity main = mineTab();
         Activity fb = tapRow(main, R.id.sayLl, com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class);
@@ -502,7 +502,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m9FeedbackRightAfterLoginBeforeTheProfileIsFetchedIsPosted() throws Exception {
+    public void feedbackRightAfterLoginBeforeTheProfileIsFetchedIsPosted() throws Exception {
         loginAs("13500000517"); // no profile stored yet: the Mine tab was never shown
         Activity fb = open(com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), com.dramevo.papabear.module.bll.ui.feedback.FeedBackActivity.class));
@@ -513,7 +513,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m10SettingsClearCacheOnlyAfterConfirmBindStateAndPages() throws Exception {
+    public void settingsClearCacheOnlyAfterConfirmBindStateAndPages() throws Exception {
         loginAs("13500000508");
         MainActivity main = mineTab();
         click(mine(main).findViewById(R.id.settingIv));
@@ -590,7 +590,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m11ProfileKeepsSexSavesNamePhotoAndRefusesAnEmptyName() throws Exception {
+    public void profileKeepsSexSavesNamePhotoAndRefusesAnEmptyName() throws Exception {
         loginAs("13500000509");
         server.user("13500000509").put("sex", "0");
         server.user("13500000509").put("birthday", "2019-05-01");
@@ -668,7 +668,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m12MorningAndSleepPushTimesSetSwitchedAndReadBack() throws Exception {
+    public void morningAndSleepPushTimesSetSwitchedAndReadBack() throws Exception {
         loginAs("13800007702");
         server.user("13800007702").put("pushMorning", true);
         server.user("13800007702").put("pushSleep", true);
@@ -712,7 +712,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m12MorningCancelKeepsTheSleepReminderOff() throws Exception {
+    public void morningCancelKeepsTheSleepReminderOff() throws Exception {
         loginAs("13800007703");
         server.user("13800007703").put("pushMorning", true);
         server.user("13800007703").put("pushSleep", false);
@@ -726,7 +726,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m13CustomerServiceDialsAfterThePhonePermissionAndUpdateRowChecks() throws Exception {
+    public void customerServiceDialsAfterThePhonePermissionAndUpdateRowChecks() throws Exception {
         loginAs("13500000507");
         MainActivity main = mineTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CALL_PHONE");
@@ -751,7 +751,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void m14PetShowsItsStateAndFeedingChangesIt() throws Exception {
+    public void petShowsItsStateAndFeedingChangesIt() throws Exception {
         loginAs("13500000507");
         server.user("13500000507").put("balance", 50L);
         final PetActivity pet = open(PetActivity.class, null);
