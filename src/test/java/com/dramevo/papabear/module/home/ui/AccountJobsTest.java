@@ -46,7 +46,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Account jobs A1-A6: phone login, register, WeChat login, bind phone, login screen, logout. */
+/** Account jobs: phone login, register, WeChat login, bind phone, login screen, logout. */
 public class AccountJobsTest extends AppTest {
 
     @Before
@@ -147,7 +147,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a1PhoneLoginOpensMainActivity() throws Exception {
+    public void phoneLoginOpensMainActivity() throws Exception {
         String mobile = "13900000200";
         server.tokenFor(mobile, "小熊");
         Activity p = phoneLogin(mobile);
@@ -169,7 +169,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a1PhoneChecksAndResendAfterCountdown() throws Exception {
+    public void phoneChecksAndResendAfterCountdown() throws Exception {
         Activity s = splash().get();
         click(s, R.id.phoneLoginBtn);
         Activity p = follow(s);
@@ -196,7 +196,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a1OnePanelAtATimeAndBackReturnsToTheNumber() throws Exception {
+    public void onePanelAtATimeAndBackReturnsToTheNumber() throws Exception {
         Activity p = phoneLogin("13900000209");
         assertFalse(p.findViewById(R.id.phoneEdt).isShown());
         assertTrue(p.findViewById(R.id.SMSEdt).isShown());
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a1AnotherNumberAfterBackGetsItsOwnCode() throws Exception {
+    public void anotherNumberAfterBackGetsItsOwnCode() throws Exception {
         Activity p = phoneLogin("13900000210");
         p.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         String other = "13900000211";
@@ -218,7 +218,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a2RegisterNewPhoneOpensMainActivity() throws Exception {
+    public void registerNewPhoneOpensMainActivity() throws Exception {
         String mobile = "13900000202";
         Activity p = phoneLogin(mobile);
         type(p, R.id.SMSEdt, server.smsCode(mobile));
@@ -255,7 +255,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a3a4WeChatUnknownBindsPhoneThenLogsIn() throws Exception {
+    public void weChatUnknownBindsPhoneThenLogsIn() throws Exception {
         String mobile = "13900000203";
         server.tokenFor(mobile, "小鹿");
         ActivityController<SplashActivity> c = splash();
@@ -299,7 +299,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a4BindUnknownPhoneGoesToRegisterWithWeChatIds() throws Exception {
+    public void bindUnknownPhoneGoesToRegisterWithWeChatIds() throws Exception {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class)
                 .putExtra("openid", "wx-204").putExtra("unionid", "u-wx-204");
         Activity b = open(BindPhoneActivity.class, i);
@@ -317,7 +317,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a5LoginScreenOffersPhoneWeChatAndAgreement() throws Exception {
+    public void loginScreenOffersPhoneWeChatAndAgreement() throws Exception {
         Activity l = open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         click(l, R.id.phoneLoginBtn);
         assertEquals("登录", shadowOf(l).getNextStartedActivity().getStringExtra("title"));
@@ -341,7 +341,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a3WeChatEntryToastsTheFavouriteResult() throws Exception {
+    public void weChatEntryToastsTheFavouriteResult() throws Exception {
         Activity w = open(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class));
         PApp.SHARE_TYPE = 100;
         try {
@@ -354,7 +354,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a6LogoutFromMineReturnsToSplash() throws Exception {
+    public void logoutFromMineReturnsToSplash() throws Exception {
         loginAs("13900000206");
         Activity s = splash().get();
         Activity main = follow(s);
@@ -381,7 +381,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void a6LogoutFromSettings() throws Exception {
+    public void logoutFromSettings() throws Exception {
         loginAs("13900000207");
         Activity main = follow(splash().get());
         View mine = mineTab(main);
@@ -397,7 +397,7 @@ public class AccountJobsTest extends AppTest {
 
 
     @Test
-    public void a6ExpiredSessionShowsDialogAndReturnsToSplash() throws Exception {
+    public void expiredSessionShowsDialogAndReturnsToSplash() throws Exception {
         PApp.getInstance().getAppConfig().setString("token", "expired-208");
         Activity main = follow(splash().get());
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
