@@ -64,7 +64,7 @@ public class StartTest extends AppTest {
         assertTrue(splash.findViewById(R.id.phoneLoginBtn).isShown());
     }
 
-    /** S1: with a token stored the splash goes on to MainActivity, whose three tabs load from the server. */
+    /** With a token stored the splash goes on to MainActivity, whose three tabs load from the server. */
     @Test
     public void storedTokenOpensMainWithItsThreeTabsFilled() throws Exception {
         loginAs("13800000101");
@@ -78,7 +78,7 @@ public class StartTest extends AppTest {
         waitFor(() -> "宝宝0101".equals(((TextView) tab(main, MineFragment.class).findViewById(R.id.userNameTv)).getText().toString()));
     }
 
-    /** S2: the start binds PlayService, registers for push, refreshes the token, checks the version and opens the pushed screen. */
+    /** The start binds PlayService, registers for push, refreshes the token, checks the version and opens the pushed screen. */
     @Test
     public void startDoesItsBackgroundWorkAndOpensThePushedScreen() throws Exception {
         final String mobile = "13800000103";
