@@ -30,7 +30,7 @@ public class DownLoadImgModel implements Runnable {
         try {
             // get() blocks until Glide finishes, so run() must execute off the main thread.
             // SIZE_ORIGINAL keeps the image at full resolution.
-            bitmap = (Bitmap) Glide.with(context)
+            bitmap = Glide.with(context)
                     .load(url)
                     .asBitmap()
                     .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

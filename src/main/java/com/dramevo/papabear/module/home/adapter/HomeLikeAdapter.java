@@ -39,7 +39,7 @@ public class HomeLikeAdapter extends CommonRecyclerViewAdapter<RtnHomeYouLike.Da
         holder.setText(R.id.papabear_home_content, bean.getAbstracts());
         RoundedImageView roundedImageView = holder.getView(R.id.imgSDV);
         // Recycled rows may carry another size, so width and height are set again on each bind.
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) roundedImageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = roundedImageView.getLayoutParams();
         layoutParams.width=width;
         layoutParams.height=height;
         roundedImageView.setLayoutParams(layoutParams);

@@ -38,7 +38,7 @@ public class HomeMoringsAdapter extends CommonRecyclerViewAdapter<RtnShowList.Da
         holder.setText(R.id.papabear_home_content, bean.getAbstracts());
         RoundedImageView roundedImageView = holder.getView(R.id.imgSDV);
         // Size is reapplied on every bind because the view may come from a recycled row.
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) roundedImageView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = roundedImageView.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
         roundedImageView.setLayoutParams(layoutParams);

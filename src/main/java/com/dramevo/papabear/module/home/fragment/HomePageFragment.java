@@ -423,7 +423,7 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
                     @Override
                     public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                         if (y <= 0) {
-                            searchRl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            searchRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
                         } else if (y > 0 && y <= bannerHeight) {
                             // The alpha grows linearly over the banner's height. For example, with
                             // bannerHeight 400 and y 200: scale 0.5 and alpha 127.
@@ -432,8 +432,8 @@ public class HomePageFragment extends CommonFragment implements ResponseLintener
                             searchRl.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                             searchLineTv.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {
-                            searchRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                            searchLineTv.setBackgroundColor(Color.argb((int) 221, 221, 221, 221));
+                            searchRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                            searchLineTv.setBackgroundColor(Color.argb(221, 221, 221, 221));
                         }
                     }
                 });

@@ -441,7 +441,7 @@ public class NewHomeFragment2 extends CommonFragment implements SwipeRefreshLayo
                 marqueeAdapter.setOnItemClickListener(new MarqueeAdapter.OnItemClickListener() {
                     @Override
                     public void onClick(int pos) {
-                        RtnWDJX.DataBean.WDJX obj = (RtnWDJX.DataBean.WDJX) model.getWdjxList().get(pos);
+                        RtnWDJX.DataBean.WDJX obj = model.getWdjxList().get(pos);
                         Intent mIntent = new Intent(getActivity(), SmallTownDetailsActivity.class);
                         mIntent.putExtra("data", obj);
                         startActivity(mIntent);

@@ -114,7 +114,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(server.serveCdn());
         SendAuth.Resp r = new SendAuth.Resp();
         r.code = code;
-        ((WXEntryActivity) open(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class))).onResp(r);
+        open(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).onResp(r);
         idle();
     }
 

@@ -82,7 +82,7 @@ public class NotificMessageActivity extends CommonActivity implements ResponseLi
                 try {
                     // Position indexes adapter data directly. Any exception here, such as a bad
                     // index or another item class, is printed and the tap does nothing.
-                    RtnNotific.DataBean.Notific object = (RtnNotific.DataBean.Notific) adapter.getData().get(position);
+                    RtnNotific.DataBean.Notific object = adapter.getData().get(position);
                     // Items with a null type are neither marked read nor opened.
                     if (object.getType()!=null){
                         // The read request goes out for every non-null type, including types that
@@ -253,7 +253,7 @@ public class NotificMessageActivity extends CommonActivity implements ResponseLi
             // reload in onResponseSuccess.
             menuBridge.closeMenu();
             int position = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
-            RtnNotific.DataBean.Notific object = (RtnNotific.DataBean.Notific) adapter.getData().get(position);
+            RtnNotific.DataBean.Notific object = adapter.getData().get(position);
             pd.show();
             model.delete(String.valueOf(object.getId()),"notice/delete/");
         }

@@ -801,7 +801,7 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
                         // hidden. Past the banner, the bar is opaque white with a light status
                         // bar, and the comment title replaces it.
                         if (y <= 0) {
-                            titleRl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                            titleRl.setBackgroundColor(Color.argb(0, 255, 255, 255));
                             StatusBarUtil.setColor(MorningAndSleepPlayActivity.this, getResources().getColor(R.color.transparent), 0);
                             titleCommentRl.setVisibility(View.GONE);
                             titleRl.setVisibility(View.VISIBLE);
@@ -812,7 +812,7 @@ public class MorningAndSleepPlayActivity extends BasePlayActivity implements
                             float alpha = (255 * scale);
                             titleRl.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                         } else {
-                            titleRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            titleRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             StatusBarUtil.setColor(MorningAndSleepPlayActivity.this, getResources().getColor(R.color.colorPrimary), 0);
                             StatusBarUtil.setLightMode(MorningAndSleepPlayActivity.this);
                             titleCommentRl.setVisibility(View.VISIBLE);

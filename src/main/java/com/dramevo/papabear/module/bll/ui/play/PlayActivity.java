@@ -769,7 +769,7 @@ public class PlayActivity extends BasePlayActivity implements OnPlayerEventListe
                         } else if (y > 0 && y <= bannerHeight) {
                             LogUtil.e("y = ", y);
                         } else {
-                            titleRl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                            titleRl.setBackgroundColor(Color.argb(255, 255, 255, 255));
                             StatusBarUtil.setColor(PlayActivity.this, getResources().getColor(R.color.colorPrimary), 0);
                             StatusBarUtil.setLightMode(PlayActivity.this);
                             titleCommentRl.setVisibility(View.VISIBLE);

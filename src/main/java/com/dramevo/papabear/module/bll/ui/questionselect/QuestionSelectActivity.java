@@ -134,8 +134,8 @@ public class QuestionSelectActivity extends CommonActivity implements ResponseLi
             // Runs after the adapter has the list and copies each item's abstracts into its title;
             // every element is cast to AskTop, so the list must hold only that type.
             for (int i = 0; i < model.getAskTopList().size(); i++) {
-                ((RtnAskTop.DataBean.AskTop) model.getAskTopList().get(i))
-                        .setTitle(((RtnAskTop.DataBean.AskTop) model.getAskTopList().get(i)).getAbstracts());
+                model.getAskTopList().get(i)
+                        .setTitle(model.getAskTopList().get(i).getAbstracts());
             }
 
         }

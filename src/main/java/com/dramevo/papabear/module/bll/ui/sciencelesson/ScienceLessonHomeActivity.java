@@ -161,7 +161,7 @@ public class ScienceLessonHomeActivity extends CommonActivity implements DotClic
             }
             Intent intent = new Intent(this, LessonDetailsActivity.class);
             intent.putExtra("id",
-                    String.valueOf(((RtnLessonList.DataBean.LessonList) model.getLessonLists().get(position)).getId()));
+                    String.valueOf(model.getLessonLists().get(position).getId()));
             startActivity(intent);
 
         }

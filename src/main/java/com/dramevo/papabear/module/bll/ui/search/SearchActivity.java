@@ -130,7 +130,7 @@ public class SearchActivity extends CommonActivity implements ResponseLintener {
         if (!ArrayUtil.isEmptyList(model.getHotSearchList())) {
             for (int i = 0; i < model.getHotSearchList().size(); i++) {
                 final TextView tv = new TextView(this);
-                tv.setText(((RtnHotSearch.DataBean.HotSearch) model.getHotSearchList().get(i)).getContent());
+                tv.setText(model.getHotSearchList().get(i).getContent());
                 tv.setBackgroundResource(R.drawable.bg_searchtext);
                 tv.setTextColor(ContextCompat.getColor(SearchActivity.this, R.color.search_text_color));
                 tv.setTextSize(12);

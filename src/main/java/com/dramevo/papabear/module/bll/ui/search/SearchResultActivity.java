@@ -131,7 +131,7 @@ public class SearchResultActivity extends CommonActivity implements ResponseLint
                 // The search item is turned into a ShowListBean by copying properties. If copying
                 // fails, the error is only printed and a partly filled bean is still played.
                 RtnShowList.DataBean.ShowListBean data = new RtnShowList.DataBean.ShowListBean();
-                RtnSearchResult.DataBean.ProgramListBean.ListBeanXX item = (RtnSearchResult.DataBean.ProgramListBean.ListBeanXX) showAdapter.getItem(position);
+                RtnSearchResult.DataBean.ProgramListBean.ListBeanXX item = showAdapter.getItem(position);
                 try {
                     BeanUtil.copyProperties(item, data);
                 } catch (Exception e) {

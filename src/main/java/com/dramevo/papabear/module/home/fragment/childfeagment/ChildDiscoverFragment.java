@@ -175,7 +175,7 @@ public class ChildDiscoverFragment extends CommonFragment implements OnBannerLis
         if (!ArrayUtil.isEmptyList(model.getBanners())) {
             images = new ArrayList<>();
             for (int i = 0; i < model.getBanners().size(); i++) {
-                images.add("https://img.storyhost.example/" + ((RtnHomeBanner.DataBean.BannerBean) model.getBanners().get(i)).getImage());
+                images.add("https://img.storyhost.example/" + model.getBanners().get(i).getImage());
             }
             // Slides change every 3000 ms, using the first registered transformer.
             banner.setImages(images)
@@ -239,8 +239,8 @@ public class ChildDiscoverFragment extends CommonFragment implements OnBannerLis
     @Override
     public void OnBannerClick(int position) {
         if (isLogin(getActivity())) {
-            IntentUtil.startX5WebActivity(getActivity(), "http://m.storyhost.example/webapp/?#" + ((RtnHomeBanner.DataBean.BannerBean) model.getBanners().get(position)).getUrlAddress(),
-                    ((RtnHomeBanner.DataBean.BannerBean) model.getBanners().get(position)).getName());
+            IntentUtil.startX5WebActivity(getActivity(), "http://m.storyhost.example/webapp/?#" + model.getBanners().get(position).getUrlAddress(),
+                    model.getBanners().get(position).getName());
         }
     }
 }
