@@ -37,7 +37,7 @@ public class MyAnswerAdapter extends CommonRecyclerViewAdapter<RtnEveryDayList.D
         RoundedImageView myImg = holder.getView(R.id.myPhoto);
         GlideUtil.displayImg(mContext, item.getPhoto(), img);
         GlideUtil.displayImg(mContext, item.getPhoto(), myImg);
-        LinearLayout ll = ll = holder.getView(R.id.clickLl);
+        LinearLayout ll = holder.getView(R.id.clickLl);
         TextView timeTv = holder.getView(R.id.timeTv);
         ImageView playImg = holder.getView(R.id.playImg);
         ImageView askPlayImg = holder.getView(R.id.askPlayImg);

@@ -294,21 +294,18 @@ public class UpdateSelfInfoActivity extends CommonActivity implements ResponseLi
         // When the name may be changed, only the name is required. Otherwise sex and birthday must
         // both have text. Whitespace-only text counts as empty.
         if (mineModel.getMine() != null && mineModel.getMine().isChangeName()) {
-            boolean temp = TextUtils.isEmpty(nameEdit.getText().toString().trim());
-            if (temp) {
+            if (TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
                 ToastUtil.showViewToast(this, "请输入宝宝姓名");
                 return false;
             } else {
                 return true;
             }
         } else {
-            boolean temp = TextUtils.isEmpty(sexTv.getText().toString().trim());
-            if (temp) {
+            if (TextUtils.isEmpty(sexTv.getText().toString().trim())) {
                 ToastUtil.showViewToast(this, "请选择宝宝性别");
                 return false;
             } else {
-                boolean temp2 = TextUtils.isEmpty(birthdayTv.getText().toString().trim());
-                if (temp2) {
+                if (TextUtils.isEmpty(birthdayTv.getText().toString().trim())) {
                     ToastUtil.showViewToast(this, "请选择宝宝生日");
                     return false;
                 } else {
