@@ -19,6 +19,7 @@ import com.dramevo.papabear.module.bll.bean.Rtn;
 import com.dramevo.papabear.module.bll.bean.RtnAddAddress;
 import com.dramevo.papabear.module.bll.bean.RtnAddressList;
 import com.dramevo.papabear.module.bll.bean.RtnDeleteAddress;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -58,7 +59,7 @@ public class AddressModel extends CommonModel {
         GetRequest request = OkGo.get(API.BASEURL + code)
                 .tag(context)
                 .params("pn", pageNumber)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token);
 
         request.execute(new StringCallback() {

@@ -19,6 +19,7 @@ import com.dramevo.papabear.module.bll.bean.RtnAlbumsComment;
 import com.dramevo.papabear.module.bll.bean.RtnAlbumsDetails;
 import com.dramevo.papabear.module.bll.bean.RtnAlbumsStories;
 import com.dramevo.papabear.module.bll.bean.RtnInviteCardImg;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.io.File;
 import java.util.List;
@@ -75,7 +76,7 @@ public class AlbumsModel extends CommonModel
                 .params("isGuessLike", isGuessLike)
                 .params("isRecommend", isRecommend)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("tagId", tagId)
                 .headers("access-token", token)
                 .execute(new StringCallback()
@@ -206,7 +207,7 @@ public class AlbumsModel extends CommonModel
                 .tag(context)
                 .params("id", id)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback()
                 {
@@ -261,7 +262,7 @@ public class AlbumsModel extends CommonModel
         OkGo.<String>get(API.BASEURL + code + album + "/program")
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback()
                 {
@@ -331,7 +332,7 @@ public class AlbumsModel extends CommonModel
         OkGo.<String>get(API.BASEURL + String.format(code, type))
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback()
                 {

@@ -15,6 +15,7 @@ import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnUserLocation;
 import com.dramevo.papabear.module.bll.bean.RtnUserLocationList;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -113,7 +114,7 @@ public class AskMapModel extends CommonModel {
         GetRequest getRequest = OkGo.get(API.BASEURL + interfaceName)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token);
         getRequest.execute(new StringCallback() {
             @Override

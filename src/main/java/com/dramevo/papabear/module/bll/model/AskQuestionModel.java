@@ -23,6 +23,7 @@ import com.dramevo.papabear.module.bll.bean.RtnNewAskQuesion;
 import com.dramevo.papabear.module.bll.bean.RtnQeustionTop;
 import com.dramevo.papabear.module.bll.bean.RtnSubmitQuestion;
 import com.dramevo.papabear.module.bll.ui.mustaskcard.BuyMustAskCardActivity;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.io.File;
 
@@ -121,7 +122,7 @@ public class AskQuestionModel extends CommonModel {
         GetRequest getRequest = OkGo.get(API.BASEURL + interfaceName)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token);
         getRequest.execute(new StringCallback() {
             @Override

@@ -14,6 +14,7 @@ import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnAskTop;
 import com.dramevo.papabear.module.bll.bean.RtnHotQuestionTop;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class AskTopModel extends CommonModel {
                 .tag(context)
                 .params("programType", programType)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -115,7 +116,7 @@ public class AskTopModel extends CommonModel {
                 .tag(context)
                 .params("type", type)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -13,6 +13,7 @@ import com.dramevo.papabear.common.utils.ExceptionUtil;
 import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnBabyAllAsk;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class BabyAllAskMoel extends CommonModel {
         OkGo.get(API.BASEURL + itm)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -107,7 +108,7 @@ public class BabyAllAskMoel extends CommonModel {
                 .tag(context)
                 .params("pn", pn)
                 .params("id", id)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -17,6 +17,7 @@ import com.dramevo.papabear.common.utils.ExceptionUtil;
 import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.chat.bean.RtnChat;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -116,7 +117,7 @@ public class ChatModel extends CommonModel {
         OkGo.get(API.BASEURL + itm)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -251,7 +252,7 @@ public class ChatModel extends CommonModel {
                 .params("pn", pn)
                 .params("time", System.currentTimeMillis())
                 .params("type", type)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -322,7 +323,7 @@ public class ChatModel extends CommonModel {
                 .tag(context)
                 .params("pn", pn)
                 .params("time", System.currentTimeMillis())
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -21,6 +21,7 @@ import com.dramevo.papabear.module.bll.bean.RtnMyAnswerCount;
 import com.dramevo.papabear.module.bll.bean.RtnMyTop;
 import com.dramevo.papabear.module.bll.bean.RtnTop;
 import com.dramevo.papabear.module.bll.bean.RtnXBBAnswer;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +125,7 @@ public class EveryDayAnwserModel extends CommonModel {
         OkGo.get(API.BASEURL + tag)
                 .tag(context)
                 .params("pn", pageNum)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("type", "threeAnswerPerDay")
                 .headers("access-token", token)
                 .execute(new StringCallback() {
@@ -254,7 +255,7 @@ public class EveryDayAnwserModel extends CommonModel {
                 .tag(context)
                 .params("type", type)
                 .params("pn", pageNum)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -433,7 +434,7 @@ public class EveryDayAnwserModel extends CommonModel {
         OkGo.get(API.BASEURL + tag)
                 .tag(context)
                 .params("pn", pageNum)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -486,7 +487,7 @@ public class EveryDayAnwserModel extends CommonModel {
         // Always requests page 1 with size 20 and takes no paging arguments from the caller.
         OkGo.get(API.BASEURL + tag).tag(context)
                 .params("pn", 1)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -20,6 +20,7 @@ import com.dramevo.papabear.module.bll.bean.RtnEveryDayAsk;
 import com.dramevo.papabear.module.bll.bean.RtnEveryDayAskOther;
 import com.dramevo.papabear.module.bll.bean.RtnMyAskHistory;
 import com.dramevo.papabear.module.bll.bean.RtnTaskNum;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class EveryDayAskModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + url + "/" + activiId)
                 .tag(context)
                 .params("pn", page)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -234,7 +235,7 @@ public class EveryDayAskModel extends CommonModel {
                 .tag(context)
                 .params("dataType", dataType)
                 .params("type", type)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -273,7 +274,7 @@ public class EveryDayAskModel extends CommonModel {
                 .params("dataType", dataType)
                 .params("type", type)
                 .params("search", search)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -314,7 +315,7 @@ public class EveryDayAskModel extends CommonModel {
                 .tag(context)
                 .params("dataType", dataType)
                 .params("pn", page)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -13,6 +13,7 @@ import com.dramevo.papabear.common.utils.ExceptionUtil;
 import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnHotActivi;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class HotActivityModel extends CommonModel {
                 .tag(context)
                 .params("type", actType)
                 .params("pn", page)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

@@ -19,6 +19,7 @@ import com.dramevo.papabear.module.bll.bean.RtnQuestionBottomDetails;
 import com.dramevo.papabear.module.bll.bean.RtnQuestionDatails;
 import com.dramevo.papabear.module.bll.bean.RtnQuestionLeftNum;
 import com.dramevo.papabear.module.bll.bean.RtnSearchResult;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public class HotQuestionsModel extends CommonModel {
         OkGo.get(API.BASEURL + url + qid)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps",20)
+                .params("ps",APIConst.PAGESIZE)
                 .params("type",0)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
@@ -208,7 +209,7 @@ public class HotQuestionsModel extends CommonModel {
         OkGo.get(API.BASEURL + url)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps",20)
+                .params("ps",APIConst.PAGESIZE)
                 .params("type",0)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
@@ -326,7 +327,7 @@ public class HotQuestionsModel extends CommonModel {
         OkGo.get(API.BASEURL + code)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("id", id)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
@@ -373,7 +374,7 @@ public class HotQuestionsModel extends CommonModel {
         OkGo.get(API.BASEURL + code + channelId)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("id", channelId)
                 .params("type", type)
                 .headers("access-token", token)

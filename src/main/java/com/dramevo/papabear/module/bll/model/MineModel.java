@@ -43,6 +43,7 @@ import com.dramevo.papabear.module.bll.bean.RtnMyQuestion;
 import com.dramevo.papabear.module.bll.bean.RtnMybeans;
 import com.dramevo.papabear.module.bll.executor.DownLoadMusicCallback;
 import com.dramevo.papabear.module.bll.record.utils.FileUtils;
+import com.dramevo.papabear.module.constants.APIConst;
 import com.dramevo.papabear.module.home.bean.ProgramBean;
 import com.dramevo.papabear.module.home.bean.RtnBindPhone;
 import com.dramevo.papabear.module.home.bean.RtnHomeRecommende;
@@ -447,7 +448,7 @@ public class MineModel extends CommonModel {
     public void getMyQuestion(int pageNum, int type, String function) {
         LogUtil.e("我的提问", function);
         // state filters the questions. Pages are 20 items, numbered by pn.
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("state", type).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("state", type).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的提问返回结果:", s);
@@ -491,7 +492,7 @@ public class MineModel extends CommonModel {
      */
     public void getUserSound(int pageNum, String function) {
         LogUtil.e("用户未处理问题", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("用户未处理问题返回结果:", s);
@@ -594,7 +595,7 @@ public class MineModel extends CommonModel {
      */
     public void getMyBeans(int pageNum, String function) {
         LogUtil.e("我的熊豆", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的熊豆返回结果:", s);
@@ -734,7 +735,7 @@ public class MineModel extends CommonModel {
      */
     public void getListenerHistory(int pageNum, int type, String function) {
         LogUtil.e("收听历史", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("type", type).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("type", type).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("收听历史返回结果:", s);
@@ -911,7 +912,7 @@ public class MineModel extends CommonModel {
     public void getMyCollec(String type, int pageNum, String function) {
 
         LogUtil.e("我的收藏", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("type", type).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("type", type).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的收藏返回结果:", s);
@@ -994,7 +995,7 @@ public class MineModel extends CommonModel {
     public void getMyBuyAlbums(int pageNum, String path, String function) {
         // path is appended after function, but the result is reported under the bare function key.
         LogUtil.e("我购买的专辑", function);
-        OkGo.<String>get(API.BASEURL + function + path).tag(context).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function + path).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我购买的专辑返回结果:", s);
@@ -1052,7 +1053,7 @@ public class MineModel extends CommonModel {
         LogUtil.e("我购买的专辑", function);
         // Same URL shape and page size as getMyBuyAlbums, but the body is parsed as RtnMyBuyAlbums
         // and stored in albums.
-        OkGo.<String>get(API.BASEURL + function + path).tag(context).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function + path).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我购买的专辑返回结果:", s);
@@ -1093,7 +1094,7 @@ public class MineModel extends CommonModel {
 
     public void getMyPrizesList(int pageNum, int type, String function) {
         LogUtil.e("我的礼物", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", 20).params("state", type).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).params("state", type).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的礼物返回结果:", s);
@@ -1190,7 +1191,7 @@ public class MineModel extends CommonModel {
      */
     public void getMyCard(int pageNum, int type, String function) {
         LogUtil.e("我的卡券", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", 20).params("state", type).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).params("state", type).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的卡券返回结果:", s);
@@ -1281,7 +1282,7 @@ public class MineModel extends CommonModel {
         LogUtil.e("回答详情", function);
         // Paging is fixed to the first page of 20 with type 2, so only that first slice of the
         // answer detail is loaded.
-        OkGo.<String>get(API.BASEURL + function + id).tag(context).params("pn", 1).params("ps", 20).params("id", id).params("type", 2).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function + id).tag(context).params("pn", 1).params("ps", APIConst.PAGESIZE).params("id", id).params("type", 2).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("回答详情返回结果:", s);
@@ -1452,7 +1453,7 @@ public class MineModel extends CommonModel {
      */
     public void getMyMoney(int pageNum, String function) {
         LogUtil.e("我的余额", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的余额返回结果:", s);
@@ -1500,7 +1501,7 @@ public class MineModel extends CommonModel {
      */
     public void getMyAnwswer(int pageNum, String function) {
         LogUtil.e("我的回答", function);
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("type", 1).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("type", 1).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("我的回答返回结果:", s);
@@ -1547,7 +1548,7 @@ public class MineModel extends CommonModel {
     public void getCanUseCard(int pageNum, String albumId, String function) {
         LogUtil.e("可用卡券", function);
         // The albumId argument is sent as goodsId.
-        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("goodsId", albumId).params("ps", 20).headers("access-token", token).execute(new StringCallback() {
+        OkGo.<String>get(API.BASEURL + function).tag(context).params("pn", pageNum).params("goodsId", albumId).params("ps", APIConst.PAGESIZE).headers("access-token", token).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.e("可用卡券返回结果:", s);

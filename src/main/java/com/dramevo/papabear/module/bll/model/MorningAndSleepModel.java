@@ -20,6 +20,7 @@ import com.dramevo.papabear.module.bll.bean.RtnCollection;
 import com.dramevo.papabear.module.bll.bean.RtnIsCollec;
 import com.dramevo.papabear.module.bll.bean.RtnListenerHistory;
 import com.dramevo.papabear.module.bll.bean.RtnMyCollection;
+import com.dramevo.papabear.module.constants.APIConst;
 import com.dramevo.papabear.module.home.bean.RtnShowList;
 
 import cz.msebera.android.httpclient.Header;
@@ -122,7 +123,7 @@ public class MorningAndSleepModel extends CommonModel {
                 .tag(context)
                 .params("type", programType)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -296,7 +297,7 @@ public class MorningAndSleepModel extends CommonModel {
                 .tag(context)
                 .params("type", collectType)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

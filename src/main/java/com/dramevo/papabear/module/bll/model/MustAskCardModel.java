@@ -13,6 +13,7 @@ import com.dramevo.papabear.common.utils.ExceptionUtil;
 import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnStore;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -54,7 +55,7 @@ public class MustAskCardModel extends CommonModel {
         OkGo.get(API.BASEURL + apiCode)
                 .tag(context)
                 .params("pn", page)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("goodsType", type)
                 .params("type", 1)
                 .headers("access-token",token)

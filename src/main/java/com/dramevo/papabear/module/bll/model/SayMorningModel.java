@@ -13,6 +13,7 @@ import com.dramevo.papabear.common.utils.ExceptionUtil;
 import com.dramevo.papabear.common.utils.LogUtil;
 import com.dramevo.papabear.common.utils.ToastUtil;
 import com.dramevo.papabear.module.bll.bean.RtnSayMorning;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public class SayMorningModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + requestCode)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token)
                 .execute(new StringCallback() {
                     @Override

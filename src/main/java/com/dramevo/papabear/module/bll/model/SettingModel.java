@@ -16,6 +16,7 @@ import com.dramevo.papabear.module.bll.bean.Rtn;
 import com.dramevo.papabear.module.bll.bean.RtnMorningTime;
 import com.dramevo.papabear.module.bll.bean.RtnNotific;
 import com.dramevo.papabear.module.bll.bean.RtnNotificType;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -215,7 +216,7 @@ public class SettingModel extends CommonModel {
                 .tag(context)
                 .params("type", type)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", this.token)
                 .execute(new StringCallback() {
                     @Override

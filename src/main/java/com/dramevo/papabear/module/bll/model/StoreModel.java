@@ -18,6 +18,7 @@ import com.dramevo.papabear.module.bll.bean.Rtn;
 import com.dramevo.papabear.module.bll.bean.RtnOrderDetails;
 import com.dramevo.papabear.module.bll.bean.RtnStore;
 import com.dramevo.papabear.module.bll.bean.RtnStoreDetails;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class StoreModel extends CommonModel {
                 .cacheKey(code + "_" + pn + "_" + type)
                 .cacheMode(CacheMode.FIRST_CACHE_THEN_REQUEST)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("type", type)
                 .headers("access-token", token)
                 .execute(new StringCallback() {

@@ -24,6 +24,7 @@ import com.dramevo.papabear.module.bll.bean.RtnMyDevice;
 import com.dramevo.papabear.module.bll.bean.RtnStore;
 import com.dramevo.papabear.module.bll.bean.RtnWchat;
 import com.dramevo.papabear.module.bll.bean.RtnWiFIList;
+import com.dramevo.papabear.module.constants.APIConst;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -349,7 +350,7 @@ public class UserJoinDeviceModel extends CommonModel {
         GetRequest request = OkGo.get(API.WCHATBASEURL + code)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .headers("access-token", token);
         request.execute(new StringCallback() {
             @Override
@@ -861,7 +862,7 @@ public class UserJoinDeviceModel extends CommonModel {
         GetRequest request = OkGo.get(API.BASEURL + code)
                 .tag(context)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("type", 2)
                 .params("time", System.currentTimeMillis())
                 .headers("access-token", token);

@@ -33,6 +33,7 @@ import com.dramevo.papabear.module.bll.bean.RtnXbbAllNum;
 import com.dramevo.papabear.module.bll.bean.Scene;
 import com.dramevo.papabear.module.bll.db.DBUtil;
 import com.dramevo.papabear.module.bll.db.table.HomeDataTable;
+import com.dramevo.papabear.module.constants.APIConst;
 import com.dramevo.papabear.module.home.bean.ProgramBean;
 import com.dramevo.papabear.module.home.bean.RtnGetSigined;
 import com.dramevo.papabear.module.home.bean.RtnHomeBanner;
@@ -1400,7 +1401,7 @@ public class HomeModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + code + albumId)
                 .tag(mContext)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("isAll", false)
                 .params("type", 7)
                 .params("userId", "")
@@ -1557,7 +1558,7 @@ public class HomeModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + code)
                 .tag(mContext)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("type", type)
                 .headers("access-token", getToken())
                 .execute(new StringCallback() {
@@ -1611,7 +1612,7 @@ public class HomeModel extends CommonModel {
         OkGo.<String>get(API.BASEURL + code)
                 .tag(mContext)
                 .params("pn", pn)
-                .params("ps", 20)
+                .params("ps", APIConst.PAGESIZE)
                 .params("dataType", 0)
                 .params("type", "")
                 .headers("access-token", getToken())
