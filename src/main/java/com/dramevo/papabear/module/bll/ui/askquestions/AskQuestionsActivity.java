@@ -17,6 +17,7 @@ import com.dramevo.papabear.module.bll.record.history.Record;
 import com.dramevo.papabear.module.bll.record.manager.MediaManager;
 import com.dramevo.papabear.module.bll.record.utils.PermissionHelper;
 import com.dramevo.papabear.module.bll.view.CommnetRippleButton;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechConstant;
@@ -146,7 +147,7 @@ public class AskQuestionsActivity extends CommonActivity implements CommnetRippl
 
         @Override
         public void onError(SpeechError error) {
-            if (error.getErrorCode() == 10118) {
+            if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtil.showViewToast(AskQuestionsActivity.this, "什么都没听到哦,请重试！");
             } else {
                 ToastUtil.showViewToast(AskQuestionsActivity.this, error.getPlainDescription(true));

@@ -593,7 +593,7 @@ public class AskXBBActivity extends CommonActivity implements RippleButton.ShowL
             // retry.
             if (mTranslateEnable && error.getErrorCode() == 14002) {
                 showTip(error.getPlainDescription(true) + "\n请确认是否已开通翻译功能");
-            } else if (error.getErrorCode() == 10118) {
+            } else if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 MediaManager.playSoundByRaw(AskXBBActivity.this, "kk_nothear", 5,
                         new MediaPlayer.OnCompletionListener() {
                             @Override

@@ -34,6 +34,7 @@ import com.dramevo.papabear.module.bll.record.utils.PermissionHelper;
 import com.dramevo.papabear.module.bll.ui.askquestions.JsonParser;
 import com.dramevo.papabear.module.bll.view.CommnetRippleButton;
 import com.dvp.base.util.KeyBoardUtil;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechConstant;
@@ -244,7 +245,7 @@ public class CommentActivity extends CommonActivity implements SwipeRefreshLayou
 
         @Override
         public void onError(SpeechError error) {
-            if (error.getErrorCode() == 10118) {
+            if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtil.showViewToast(CommentActivity.this, "什么都没听到哦,请重试！");
             } else {
                 ToastUtil.showViewToast(CommentActivity.this, error.getPlainDescription(true));

@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dvp.base.util.KeyBoardUtil;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -725,7 +726,7 @@ public class SmallTownDetailsActivity extends CommonActivity implements SwipeRef
             // The translation hint applies only when translation is on.
             if (mTranslateEnable && error.getErrorCode() == 14002) {
                 showTip(error.getPlainDescription(true) + "\n请确认是否已开通翻译功能");
-            } else if (error.getErrorCode() == 10118) {
+            } else if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtil.showViewToast(SmallTownDetailsActivity.this, "什么都没听到哦,请重试！");
             } else {
                 showTip(error.getPlainDescription(true));

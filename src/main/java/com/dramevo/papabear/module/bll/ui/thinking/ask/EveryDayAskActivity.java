@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -517,7 +518,7 @@ public class EveryDayAskActivity extends CommonActivity implements SwipeRefreshL
             // own description. Every path dismisses the progress dialog first.
             if (mTranslateEnable && error.getErrorCode() == 14002) {
                 showTip(error.getPlainDescription(true) + "\n请确认是否已开通翻译功能");
-            } else if (error.getErrorCode() == 10118) {
+            } else if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtil.showViewToast(EveryDayAskActivity.this, "什么都没听到哦,请重试！");
             } else {
                 showTip(error.getPlainDescription(true));

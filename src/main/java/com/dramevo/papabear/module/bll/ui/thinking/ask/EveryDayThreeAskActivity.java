@@ -558,7 +558,7 @@ public class EveryDayThreeAskActivity extends CommonActivity implements EveryDay
             // description.
             if (mTranslateEnable && error.getErrorCode() == 14002) {
                 showTip(error.getPlainDescription(true) + "\n请确认是否已开通翻译功能");
-            } else if (error.getErrorCode() == 10118) {
+            } else if (error.getErrorCode() == ErrorCode.MSP_ERROR_NO_DATA) {
                 ToastUtil.showViewToast(EveryDayThreeAskActivity.this, "什么都没听到哦,请重试！");
             } else {
                 showTip(error.getPlainDescription(true));
