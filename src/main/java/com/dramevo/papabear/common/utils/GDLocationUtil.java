@@ -81,7 +81,7 @@ public class GDLocationUtil {
                     mlocationClient.stopLocation();
                     // Only a result with error code 0 is cached. Any non-null result is passed on
                     // as is.
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         sLocation = aMapLocation;
                     }
                     listener.result(aMapLocation);

@@ -191,7 +191,7 @@ public class AskMapActivity extends CommonActivity implements LocationSource, AM
         }
         if (mListener != null && amapLocation != null) {
             if (amapLocation != null
-                    && amapLocation.getErrorCode() == 0) {
+                    && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 final LatLng latLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 if (locationMarker == null) {
                     // The head photo loads asynchronously, so locationMarker stays null until the
