@@ -23,13 +23,13 @@ public class AgentWeb {
         Activity activity = b.activity;
         webView = new WebView(activity);
         FrameLayout frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar bar = null;
         if (b.indicatorHeight > 0) {
             bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
             float density = activity.getResources().getDisplayMetrics().density;
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, (int) (b.indicatorHeight * density)));
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (b.indicatorHeight * density)));
         }
         View error = null;
         if (b.errorLayout > 0) {

@@ -100,7 +100,7 @@ public class NewbieGuide {
                     showPage(decor, index + 1);
                 }
             });
-            decor.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+            decor.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 }

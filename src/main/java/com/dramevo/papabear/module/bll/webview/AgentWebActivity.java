@@ -157,7 +157,7 @@ public class AgentWebActivity extends CommonActivity {
         container = (LinearLayout) findViewById(R.id.container);
         title = getIntent().getStringExtra("title");
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(container, -1, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(container, -1, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator(ContextCompat.getColor(this, R.color.colorAccent), 3)//设置进度条颜色与高度
                 .setAgentWebWebSettings(getSettings())//设置 IAgentWebSettings。
                 .setWebViewClient(mWebViewClient)//WebViewClient ， 与 WebView 使用一致
