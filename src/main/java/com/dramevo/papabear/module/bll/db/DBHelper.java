@@ -83,7 +83,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
      * 更新表
      */
     @Override
-    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // Drops all three tables, ignoring any that are absent, then recreates them through
         // onCreate. Every cached row is therefore discarded whenever the database version rises.
         try {
