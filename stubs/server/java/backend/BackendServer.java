@@ -138,7 +138,7 @@ public class BackendServer {
 
     /** Marks an order paid as the payment provider's notice would, granting its goods. */
     public synchronized boolean markOrderPaid(String orderSn) {
-        M o = data.find(data.orders, "orderSn", orderSn);
+        Row o = data.find(data.orders, "orderSn", orderSn);
         if (o == null || !"WAITPAY".equals(o.s("orderState"))) return false;
         data.pay(o);
         return true;
@@ -146,9 +146,9 @@ public class BackendServer {
 
     /** A registered user with this mobile (created with the given baby name if new) and a fresh token for it. */
     public synchronized String tokenFor(String mobile, String realName) {
-        M u = data.userByMobile(mobile);
+        Row u = data.userByMobile(mobile);
         if (u == null) {
-            u = data.newUser(M.of("mobile", mobile, "realName", realName, "nickName", realName));
+            u = data.newUser(Row.of("mobile", mobile, "realName", realName, "nickName", realName));
             data.users.add(u);
         }
         return data.issueToken(u);
@@ -158,7 +158,7 @@ public class BackendServer {
     public synchronized void setDeviceOnline(String mac, boolean online) { data.device(mac).set("online", online); }
 
     /** The Wi-Fi name the robot was last told to join (null if none). */
-    public synchronized String deviceSsid(String mac) { M w = data.device(mac).map("wifi"); return w == null ? null : w.s("ssid"); }
+    public synchronized String deviceSsid(String mac) { Row w = data.device(mac).map("wifi"); return w == null ? null : w.s("ssid"); }
 
     // ---- plumbing ----
 
@@ -321,10 +321,10 @@ public class BackendServer {
 
         int ps() { return (int) Math.max(1, l("ps", 20)); }
 
-        M userOrNull() { return data.userByToken(token); }
+        Row userOrNull() { return data.userByToken(token); }
 
-        M user() {
-            M u = userOrNull();
+        Row user() {
+            Row u = userOrNull();
             if (u == null) throw new Fail(40001, "登录已过期,请重新登录");
             return u;
         }

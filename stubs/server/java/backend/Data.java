@@ -24,8 +24,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 class Data {
-    final M seed;
-    final List<M> users = new ArrayList<>(), addresses = new ArrayList<>(), colls = new ArrayList<>(),
+    final Row seed;
+    final List<Row> users = new ArrayList<>(), addresses = new ArrayList<>(), colls = new ArrayList<>(),
             history = new ArrayList<>(), signs = new ArrayList<>(), flowers = new ArrayList<>(),
             owned = new ArrayList<>(), orders = new ArrayList<>(), couponDetails = new ArrayList<>(),
             prizes = new ArrayList<>(), quizzes = new ArrayList<>(), sounds = new ArrayList<>(),
@@ -41,15 +41,15 @@ class Data {
     Data() {
         InputStream in = Data.class.getResourceAsStream("/backend/seed.json");
         if (in == null) throw new IllegalStateException("backend/seed.json not on the class path");
-        seed = (M) conv(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)));
+        seed = (Row) conv(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)));
         matches.addAll(rows("quizmatches"));
         quizzes.addAll(rows("quizzes"));
-        for (M u : rows("users")) users.add(newUser(u));
+        for (Row u : rows("users")) users.add(newUser(u));
     }
 
     private static Object conv(JsonElement e) {
         if (e.isJsonObject()) {
-            M m = new M();
+            Row m = new Row();
             for (Map.Entry<String, JsonElement> en : ((JsonObject) e).entrySet()) m.put(en.getKey(), conv(en.getValue()));
             return m;
         }
@@ -69,7 +69,7 @@ class Data {
     }
 
     @SuppressWarnings("unchecked")
-    List<M> rows(String key) { return (List<M>) (List<?>) seed.list(key); }
+    List<Row> rows(String key) { return (List<Row>) (List<?>) seed.list(key); }
 
     long id() { return ++nextId; }
 
@@ -79,73 +79,73 @@ class Data {
 
     static boolean today(long ms) { return day(ms).equals(day(now())); }
 
-    static List<M> where(List<M> l, Predicate<M> p) { return l.stream().filter(p).collect(Collectors.toList()); }
+    static List<Row> where(List<Row> l, Predicate<Row> p) { return l.stream().filter(p).collect(Collectors.toList()); }
 
-    M find(List<M> l, String k, Object v) {
-        for (M m : l) if (m.get(k) != null && String.valueOf(m.get(k)).equals(String.valueOf(v))) return m;
+    Row find(List<Row> l, String k, Object v) {
+        for (Row m : l) if (m.get(k) != null && String.valueOf(m.get(k)).equals(String.valueOf(v))) return m;
         return null;
     }
 
-    M must(List<M> l, long id, String what) {
-        M m = find(l, "id", id);
+    Row must(List<Row> l, long id, String what) {
+        Row m = find(l, "id", id);
         if (m == null) throw new BackendServer.Fail(1004, what + "不存在");
         return m;
     }
 
-    static M page(List<?> all, BackendServer.Req r) {
+    static Row page(List<?> all, BackendServer.Req r) {
         int from = Math.min(all.size(), (r.pn() - 1) * r.ps());
-        return M.of("total", all.size(), "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.ps()))));
+        return Row.of("total", all.size(), "list", new ArrayList<>(all.subList(from, Math.min(all.size(), from + r.ps()))));
     }
 
     // ---- users ----
 
-    M newUser(M u) {
-        M n = M.of("id", u.containsKey("id") ? u.get("id") : id(), "realName", "", "nickName", "", "photo", "",
+    Row newUser(Row u) {
+        Row n = Row.of("id", u.containsKey("id") ? u.get("id") : id(), "realName", "", "nickName", "", "photo", "",
                 "sex", "male", "birthday", "", "level", "ORDINARY", "balance", 0L, "cash", 0.0, "quizNum", 0L,
                 "changeName", false, "soundUrl", "", "mobile", "", "openid", "", "unionid", "", "isBind", false,
                 "activatesLesson", false, "isSubscribe", true, "createDate", now(), "customMorningPushTime", "0730",
                 "customSleepPushTime", "2030", "pushMorning", true, "pushSleep", true);
         n.putAll(u);
         n.put("level", "ORDINARY");
-        for (M t : rows("notices")) notices.add(t.copy().set("id", id()).set("userId", n.get("id")).set("isRead", false).set("createDate", now()));
-        for (M t : rows("prizes")) prizes.add(t.copy().set("id", id()).set("userId", n.get("id")).set("receive", false));
+        for (Row t : rows("notices")) notices.add(t.copy().set("id", id()).set("userId", n.get("id")).set("isRead", false).set("createDate", now()));
+        for (Row t : rows("prizes")) prizes.add(t.copy().set("id", id()).set("userId", n.get("id")).set("receive", false));
         return n;
     }
 
-    M userByMobile(String mobile) { return mobile == null || mobile.isEmpty() ? null : find(users, "mobile", mobile); }
+    Row userByMobile(String mobile) { return mobile == null || mobile.isEmpty() ? null : find(users, "mobile", mobile); }
 
-    M userByToken(String token) {
+    Row userByToken(String token) {
         Long uid = token == null ? null : tokens.get(token);
         return uid == null ? null : find(users, "id", uid);
     }
 
-    String issueToken(M u) {
+    String issueToken(Row u) {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, u.l("id"));
         return t;
     }
 
-    boolean member(M u) { return u != null && "MEMBER".equals(u.s("level")); }
+    boolean member(Row u) { return u != null && "MEMBER".equals(u.s("level")); }
 
-    boolean owns(M u, long albumId) {
+    boolean owns(Row u, long albumId) {
         return u != null && owned.stream().anyMatch(o -> o.l("userId") == u.l("id") && o.l("albumId") == albumId);
     }
 
-    void own(M u, long albumId, String how) {
-        if (!owns(u, albumId)) owned.add(M.of("userId", u.get("id"), "albumId", albumId, "how", how, "createDate", now()));
+    void own(Row u, long albumId, String how) {
+        if (!owns(u, albumId)) owned.add(Row.of("userId", u.get("id"), "albumId", albumId, "how", how, "createDate", now()));
     }
 
-    void beans(M u, long n, String why) {
+    void beans(Row u, long n, String why) {
         u.put("balance", u.l("balance") + n);
-        flowers.add(M.of("userId", u.get("id"), "typeName", why, "balanceVariable", Math.abs(n), "addIs", n >= 0, "createDate", now()));
+        flowers.add(Row.of("userId", u.get("id"), "typeName", why, "balanceVariable", Math.abs(n), "addIs", n >= 0, "createDate", now()));
     }
 
     void notify(long userId, String noticeType, String type, String content, Object sourceId) {
-        notices.add(M.of("id", id(), "userId", userId, "noticeType", noticeType, "type", type, "content", content,
+        notices.add(Row.of("id", id(), "userId", userId, "noticeType", noticeType, "type", type, "content", content,
                 "sourceId", String.valueOf(sourceId), "isRead", false, "createDate", now()));
     }
 
-    int daysToBirthday(M u) {
+    int daysToBirthday(Row u) {
         try {
             Calendar b = Calendar.getInstance();
             b.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(u.s("birthday")));
@@ -160,7 +160,7 @@ class Data {
         }
     }
 
-    String age(M u) {
+    String age(Row u) {
         int dd = daysToBirthday(u);
         if (dd < 0) return "0";
         Calendar c = Calendar.getInstance();
@@ -168,11 +168,11 @@ class Data {
         return String.valueOf(Math.max(0, c.get(Calendar.YEAR) - Integer.parseInt(u.s("birthday").substring(0, 4)) - (dd == 0 ? 0 : 1)));
     }
 
-    long count(List<M> l, M u, Predicate<M> p) {
+    long count(List<Row> l, Row u, Predicate<Row> p) {
         return l.stream().filter(x -> x.l("userId") == u.l("id") && p.test(x)).count();
     }
 
-    M mine(M u) {
+    Row mine(Row u) {
         long asked = count(quizzes, u, x -> true) + count(sounds, u, x -> true);
         long curiosity = Math.min(100, asked * 5 + count(signs, u, x -> true) * 2);
         return u.pick("id", "realName", "nickName", "photo", "sex", "birthday", "level", "balance", "cash", "quizNum",
@@ -184,14 +184,14 @@ class Data {
 
     // ---- catalogue views ----
 
-    boolean playable(M p, M u) {
-        M a = find(rows("albums"), "id", p.get("albumId"));
+    boolean playable(Row p, Row u) {
+        Row a = find(rows("albums"), "id", p.get("albumId"));
         return p.b("free") || p.b("isTest") || a == null || a.b("free") || owns(u, a.l("id")) || member(u);
     }
 
-    M program(M p, M u) {
-        M v = p.copy();
-        M a = find(rows("albums"), "id", p.get("albumId"));
+    Row program(Row p, Row u) {
+        Row v = p.copy();
+        Row a = find(rows("albums"), "id", p.get("albumId"));
         v.put("free", p.b("free") || (a != null && a.b("free")));
         v.put("bought", a != null && owns(u, a.l("id")));
         v.put("playType", null);
@@ -201,12 +201,12 @@ class Data {
         return v;
     }
 
-    List<M> programs(Predicate<M> f, M u) {
+    List<Row> programs(Predicate<Row> f, Row u) {
         return rows("programs").stream().filter(f).map(p -> program(p, u)).collect(Collectors.toList());
     }
 
-    M album(M a, M u) {
-        M v = a.copy();
+    Row album(Row a, Row u) {
+        Row v = a.copy();
         v.put("bought", owns(u, a.l("id")));
         v.put("free", a.b("free"));
         v.put("collect", colls.stream().filter(c -> "ALBUM".equals(c.s("type")) && c.l("targetId") == a.l("id")).count());
@@ -214,8 +214,8 @@ class Data {
         return v;
     }
 
-    M match(M m, M u) {
-        M v = m.copy();
+    Row match(Row m, Row u) {
+        Row v = m.copy();
         v.put("commentNum", comments.stream().filter(c -> c.l("type") == 7 && c.l("targetId") == m.l("id")).count());
         v.put("thumbsUpNumber", m.l("thumbsUpNumber"));
         v.put("canThumbsUpNumber", u == null || !thumbs.contains(u.get("id") + ":bw_quiz_match_log:" + m.get("id")));
@@ -223,33 +223,33 @@ class Data {
         return v;
     }
 
-    M comment(M c, M u) {
-        M v = c.pick("id", "realName", "photo", "age", "area", "content", "commentSoundUrl", "second", "createDate", "thumbsNumber");
+    Row comment(Row c, Row u) {
+        Row v = c.pick("id", "realName", "photo", "age", "area", "content", "commentSoundUrl", "second", "createDate", "thumbsNumber");
         v.put("isThumbsUp", u != null && thumbs.contains(u.get("id") + ":bw_comment:" + c.get("id")));
         return v;
     }
 
     // ---- orders ----
 
-    void pay(M o) {
-        M u = find(users, "id", o.get("userId"));
-        M g = find(rows("goods"), "id", o.get("goodsId"));
+    void pay(Row o) {
+        Row u = find(users, "id", o.get("userId"));
+        Row g = find(rows("goods"), "id", o.get("goodsId"));
         o.put("orderState", "PAID");
         long beans = Math.min(o.l("bearBeans"), u.l("balance"));
         if (beans > 0) beans(u, -beans, "购买商品");
         u.put("cash", Math.max(0, Math.round((u.d("cash") - o.d("cashUsed")) * 100) / 100.0));
-        M cd = find(couponDetails, "id", o.get("couponDetailId"));
+        Row cd = find(couponDetails, "id", o.get("couponDetailId"));
         if (cd != null) cd.put("state", "CONSUMED");
         String type = g.s("type");
         if ("ALBUM".equals(type)) {
             own(u, g.l("albumsId"), "order");
-            M a = find(rows("albums"), "id", g.l("albumsId"));
+            Row a = find(rows("albums"), "id", g.l("albumsId"));
             if (a != null) a.put("saleNum", a.l("saleNum") + 1);
         } else if ("YEARVIP".equals(type)) {
             u.put("level", "MEMBER");
         } else if (g.l("quizNum") > 0) {
             u.put("quizNum", u.l("quizNum") + g.l("quizNum"));
-            cardLog.add(M.of("userId", u.get("id"), "type", "BUY", "description", g.s("goodsName"), "number", g.l("quizNum"), "time", now()));
+            cardLog.add(Row.of("userId", u.get("id"), "type", "BUY", "description", g.s("goodsName"), "number", g.l("quizNum"), "time", now()));
         } else if ("IOT".equals(type)) {
             u.put("haveBuyIot", true);
         }
@@ -257,10 +257,10 @@ class Data {
 
     // ---- devices ----
 
-    M device(String mac) {
-        M d = find(devices, "mac", mac);
+    Row device(String mac) {
+        Row d = find(devices, "mac", mac);
         if (d == null) {
-            d = M.of("mac", mac, "online", false, "adminId", null, "members", new ArrayList<Object>(), "nick", new M(),
+            d = Row.of("mac", mac, "online", false, "adminId", null, "members", new ArrayList<Object>(), "nick", new Row(),
                     "customMorningPushTime", "0700", "customSleepPushTime", "2030", "pushMorning", true, "pushSleep", true,
                     "volume", 50L, "playing", null, "wifi", null);
             devices.add(d);
@@ -268,8 +268,8 @@ class Data {
         return d;
     }
 
-    M deviceOf(M u) {
-        for (M d : devices) if (d.list("members").contains(u.get("id"))) return d;
+    Row deviceOf(Row u) {
+        for (Row d : devices) if (d.list("members").contains(u.get("id"))) return d;
         return null;
     }
 }

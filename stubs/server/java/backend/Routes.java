@@ -35,13 +35,13 @@ final class Routes {
         String key = r.has("key") ? r.s("key") : UUID.randomUUID().toString().replace("-", "");
         d.media.put(key, file);
         String hash = Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(file));
-        return M.of("key", key, "hash", hash);
+        return Row.of("key", key, "hash", hash);
     }
 
     /** WeChat's OAuth answer, a plain stand-in: the ids follow from the code the WeChat app handed over. */
     static Object wxOauth(Req r) {
-        if (!r.has("code")) return M.of("errcode", 40029, "errmsg", "invalid code");
-        return M.of("access_token", "standin-" + r.s("code"), "expires_in", 7200, "openid", "openid-" + r.s("code"),
+        if (!r.has("code")) return Row.of("errcode", 40029, "errmsg", "invalid code");
+        return Row.of("access_token", "standin-" + r.s("code"), "expires_in", 7200, "openid", "openid-" + r.s("code"),
                 "unionid", "unionid-" + r.s("code"), "scope", "snsapi_userinfo");
     }
 
@@ -50,9 +50,9 @@ final class Routes {
         String key = r.path.substring(1);
         byte[] b = d.media.get(key);
         if (b == null && key.matches(".+\\.(png|jpe?g|gif)") && d.seed.values().stream().filter(v -> v instanceof List)
-                .flatMap(v -> ((List<?>) v).stream()).anyMatch(x -> x instanceof M && ((M) x).containsValue(key))) return png();
+                .flatMap(v -> ((List<?>) v).stream()).anyMatch(x -> x instanceof Row && ((Row) x).containsValue(key))) return png();
         if (b == null && !key.isEmpty() && java.util.stream.Stream.concat(d.users.stream(), d.seed.values().stream().filter(v -> v instanceof List)
-                .flatMap(v -> ((List<?>) v).stream())).anyMatch(x -> x instanceof M && (key.equals(((M) x).s("soundUrl")) || key.equals(((M) x).s("finalSoundUrl"))))) {
+                .flatMap(v -> ((List<?>) v).stream())).anyMatch(x -> x instanceof Row && (key.equals(((Row) x).s("soundUrl")) || key.equals(((Row) x).s("finalSoundUrl"))))) {
             b = new byte[44 + 8000];
             java.nio.ByteBuffer w = java.nio.ByteBuffer.wrap(b).order(java.nio.ByteOrder.LITTLE_ENDIAN);
             w.put("RIFF".getBytes()).putInt(36 + 8000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
@@ -67,9 +67,9 @@ final class Routes {
         return new Raw(200, "image/png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4sMEBAAR0AeHJRYkuAAAAAElFTkSuQmCC"));
     }
 
-    private static String uid(M u) { return String.valueOf(u.get("id")); }
+    private static String uid(Row u) { return String.valueOf(u.get("id")); }
 
-    private static boolean mine(M row, M u) { return row.l("userId") == u.l("id"); }
+    private static boolean mine(Row row, Row u) { return row.l("userId") == u.l("id"); }
 
     private static long soundSeconds(Req r) { return Math.max(1, r.l("recordingTime", 1)); }
 
@@ -89,21 +89,21 @@ final class Routes {
 
     /** The seeded answer whose title or keywords the question text contains, or null. */
     /** The answer with this id, or the answer of the question or recording with this id (my question lists pass those). */
-    private static M answerOf(Data d, long id) {
-        M a = d.find(d.rows("answers"), "id", id);
-        M q = a != null ? null : d.find(d.quizzes, "id", id) != null ? d.find(d.quizzes, "id", id) : d.find(d.sounds, "id", id);
+    private static Row answerOf(Data d, long id) {
+        Row a = d.find(d.rows("answers"), "id", id);
+        Row q = a != null ? null : d.find(d.quizzes, "id", id) != null ? d.find(d.quizzes, "id", id) : d.find(d.sounds, "id", id);
         return a != null ? a : d.must(d.rows("answers"), q == null || q.get("answerId") == null ? -1 : q.l("answerId"), "回答");
     }
 
-    private static M answerFor(Data d, String content) {
-        for (M a : d.rows("answers"))
+    private static Row answerFor(Data d, String content) {
+        for (Row a : d.rows("answers"))
             for (Object k : a.list("keywords")) if (content != null && content.contains(String.valueOf(k))) return a;
         return null;
     }
 
     static void install(BackendServer s, Data d) {
         // ---- SMS, login, register, WeChat binding ----
-        s.on("GET", "sms/allSendUrl", r -> ok(M.of("textSmsUrl", "/sms/send", "voiceSmsUrl", "sms/voice")));
+        s.on("GET", "sms/allSendUrl", r -> ok(Row.of("textSmsUrl", "/sms/send", "voiceSmsUrl", "sms/voice")));
         BackendServer.Handler sendCode = r -> {
             String mobile = r.s("mobile");
             if (!mobile.matches("1\\d{10}")) throw new Fail(1001, "手机号格式不正确");
@@ -117,9 +117,9 @@ final class Routes {
         s.on("POST", "register/isReg", r -> ok(d.userByMobile(r.s("mobile")) != null));
         s.on("POST", "login/app", r -> {
             String code = d.sms.get(r.s("mobile"));
-            M u = d.userByMobile(r.s("mobile"));
-            if (code == null || !code.equals(r.s("captcha"))) throw new Fail(1002, "验证码错误", M.of("errorMsg", "验证码错误"), 200);
-            if (u == null) throw new Fail(1003, "用户未注册", M.of("errorMsg", "用户未注册"), 200);
+            Row u = d.userByMobile(r.s("mobile"));
+            if (code == null || !code.equals(r.s("captcha"))) throw new Fail(1002, "验证码错误", Row.of("errorMsg", "验证码错误"), 200);
+            if (u == null) throw new Fail(1003, "用户未注册", Row.of("errorMsg", "用户未注册"), 200);
             d.sms.remove(r.s("mobile"));
             return ok(d.issueToken(u));
         });
@@ -130,7 +130,7 @@ final class Routes {
             if (code == null || !code.equals(r.s("captcha"))) throw new Fail(1002, "验证码错误");
             if (!r.has("realName")) throw new Fail(1003, "请填写宝宝昵称");
             d.sms.remove(mobile);
-            M u = d.newUser(M.of("mobile", mobile, "realName", r.s("realName"), "nickName", r.s("realName"),
+            Row u = d.newUser(Row.of("mobile", mobile, "realName", r.s("realName"), "nickName", r.s("realName"),
                     "birthday", r.s("birthday"), "lunar", r.b("lunar"), "birthdayLunar", r.s("birthdayLunar"),
                     "sex", "2".equals(r.s("sex")) ? "0" : "male", "photo", r.s("photo"), "openid", r.s("openid"),
                     "unionid", r.s("unionid"), "isBind", r.has("openid") || r.has("unionid"), "isSubscribe", r.b("isSubscribe")));
@@ -138,13 +138,13 @@ final class Routes {
             return ok(d.issueToken(u));
         });
         s.on("POST", "wxLogin/app", r -> {
-            for (M u : d.users)
+            for (Row u : d.users)
                 if (u.b("isBind") && ((r.has("unionid") && r.s("unionid").equals(u.s("unionid"))) || (r.has("openid") && r.s("openid").equals(u.s("openid")))))
                     return ok(d.issueToken(u));
             throw new Fail(1003, "微信未绑定手机号");
         });
         s.on("POST", "bindMobile/app", r -> {
-            M u = d.userByMobile(r.s("mobile"));
+            Row u = d.userByMobile(r.s("mobile"));
             if (u == null) throw new Fail(1002, "该手机号未注册");
             String code = d.sms.get(r.s("mobile"));
             if (code == null || (r.p.containsKey("captcha") && !code.equals(r.s("captcha")))) throw new Fail(1003, "验证码错误");
@@ -152,9 +152,9 @@ final class Routes {
             u.set("openid", r.s("openid")).set("unionid", r.s("unionid")).set("isBind", true);
             return ok(d.issueToken(u));
         });
-        s.on("GET", "bindWx/app", r -> ok(M.of("isBind", r.user().b("isBind"))));
+        s.on("GET", "bindWx/app", r -> ok(Row.of("isBind", r.user().b("isBind"))));
         s.on("POST", "bindWx/app", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!r.has("openid") && !r.has("unionid")) throw new Fail(1001, "缺少微信授权");
             u.set("openid", r.s("openid")).set("unionid", r.s("unionid")).set("isBind", true);
             return ok(r.token);
@@ -165,7 +165,7 @@ final class Routes {
         });
         s.on("POST", "updatetoken", r -> {
             // The old token stays valid: requests sent with it while the refresh runs still pass.
-            M u = r.user();
+            Row u = r.user();
             return ok(d.issueToken(u));
         });
         s.on("GET", "general/token", r -> {
@@ -177,25 +177,25 @@ final class Routes {
             return ok(t);
         });
         s.on("POST", "jgpush/registration", r -> {
-            M u = r.userOrNull();
+            Row u = r.userOrNull();
             if (u != null) u.set("pushDeviceId", r.s("registrationId")).set("pushDeviceType", r.l("type", 0));
             return ok(null);
         });
         s.on("POST", "jgpush/userJoinRegId", r -> { r.user().put("registrationId", r.s("registrationId")); return ok(null); });
         s.on("POST", "user/location", r -> {
-            M u = r.userOrNull();
+            Row u = r.userOrNull();
             if (u != null) u.set("lat", r.d("lat")).set("lng", r.d("lng"));
             return ok(null);
         });
 
         // ---- profile, beans, sign-in ----
         s.on("GET", "my", r -> {
-            M u = r.userOrNull();
+            Row u = r.userOrNull();
             if (u == null) throw new Fail(40001, "登陆过期", null, 401);
             return ok(d.mine(u));
         });
         s.on("PUT", "my", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (r.has("realName") && !r.s("realName").equals(u.s("realName"))) {
                 if (u.b("changeName")) throw new Fail(1001, "昵称只能修改一次");
                 u.set("realName", r.s("realName")).set("changeName", true);
@@ -206,36 +206,36 @@ final class Routes {
             return ok(null);
         });
         s.on("GET", "my/isListenProgram", r -> {
-            M u = r.userOrNull();
+            Row u = r.userOrNull();
             boolean any = u != null && d.owned.stream().anyMatch(o -> mine(o, u));
-            return ok(M.of("isListenProgram", d.member(u) || any));
+            return ok(Row.of("isListenProgram", d.member(u) || any));
         });
         s.on("GET", "my/flowers", r -> {
-            M u = r.user();
-            List<M> l = where(d.flowers, f -> mine(f, u));
+            Row u = r.user();
+            List<Row> l = where(d.flowers, f -> mine(f, u));
             Collections.reverse(l);
             return ok(page(l.stream().map(f -> f.pick("typeName", "balanceVariable", "addIs", "createDate")).collect(Collectors.toList()), r));
         });
         s.on("POST", "my/flowers/share", r -> {
-            M u = r.user();
+            Row u = r.user();
             long shares = d.count(d.flowers, u, f -> "分享".equals(f.s("typeName")) && today(f.l("createDate")));
             if (shares < 2) d.beans(u, 2, "分享");
-            else d.flowers.add(M.of("userId", u.get("id"), "typeName", "分享", "balanceVariable", 0, "addIs", true, "createDate", now()));
+            else d.flowers.add(Row.of("userId", u.get("id"), "typeName", "分享", "balanceVariable", 0, "addIs", true, "createDate", now()));
             return ok(null);
         });
         s.on("GET", "my/answerTime", r -> {
-            M u = r.user();
+            Row u = r.user();
             return ok(page(where(d.cardLog, c -> mine(c, u)).stream().map(c -> c.pick("type", "description", "number", "time")).collect(Collectors.toList()), r));
         });
         s.on("POST", "sign", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (d.count(d.signs, u, x -> today(x.l("createDate"))) > 0) throw new Fail(1001, "今天已经签到过了");
-            d.signs.add(M.of("userId", u.get("id"), "createDate", now()));
+            d.signs.add(Row.of("userId", u.get("id"), "createDate", now()));
             d.beans(u, 5, "签到");
             return ok(null);
         });
         s.on("GET", "sign", r -> {
-            M u = r.user();
+            Row u = r.user();
             Calendar c = Calendar.getInstance();
             int y = (int) r.l("year", c.get(Calendar.YEAR)), mo = (int) r.l("month", c.get(Calendar.MONTH) + 1);
             Set<String> days = d.signs.stream().filter(x -> mine(x, u)).map(x -> Data.day(x.l("createDate"))).collect(Collectors.toSet());
@@ -246,16 +246,16 @@ final class Routes {
             while (days.contains(Data.day(k.getTimeInMillis()))) { streak++; k.add(Calendar.DATE, -1); }
             c.set(y, mo - 1, 1);
             int percent = month.size() * 100 / c.getActualMaximum(Calendar.DAY_OF_MONTH);
-            return ok(M.of("signDate", BackendServer.GSON.toJson(month), "dateNum", streak, "percent", percent));
+            return ok(Row.of("signDate", BackendServer.GSON.toJson(month), "dateNum", streak, "percent", percent));
         });
         s.on("GET", "statistics", r -> {
-            M u = r.userOrNull();
-            if (u == null) return ok(M.of("quizNum", 0, "listenNum", 0));
-            return ok(M.of("quizNum", d.count(d.quizzes, u, x -> true) + d.count(d.sounds, u, x -> true), "listenNum", d.count(d.history, u, x -> true)));
+            Row u = r.userOrNull();
+            if (u == null) return ok(Row.of("quizNum", 0, "listenNum", 0));
+            return ok(Row.of("quizNum", d.count(d.quizzes, u, x -> true) + d.count(d.sounds, u, x -> true), "listenNum", d.count(d.history, u, x -> true)));
         });
         s.on("GET", "user/customTime", r -> ok(r.user().pick("customMorningPushTime", "customSleepPushTime", "pushMorning", "pushSleep")));
         BackendServer.Handler setTimes = r -> {
-            M t = r.path.startsWith("/iot/") || r.path.contains("device/") ? myDevice(r, d) : r.user();
+            Row t = r.path.startsWith("/iot/") || r.path.contains("device/") ? myDevice(r, d) : r.user();
             if (r.has("morningTime")) t.put("customMorningPushTime", r.s("morningTime").replace(":", ""));
             if (r.has("sleepPushTime")) t.put("customSleepPushTime", r.s("sleepPushTime").replace(":", ""));
             if (r.p.containsKey("pushMorning")) t.put("pushMorning", r.b("pushMorning"));
@@ -264,11 +264,11 @@ final class Routes {
         };
         s.on("POST", "user/customTime", setTimes);
         s.on("GET", "user/countAnswerQuzi", r -> {
-            M me = r.user();
-            M u = r.has("userId") ? d.find(d.users, "id", r.s("userId")) : me;
+            Row me = r.user();
+            Row u = r.has("userId") ? d.find(d.users, "id", r.s("userId")) : me;
             if (u == null) u = me;
-            final M x = u;
-            M v = d.mine(x);
+            final Row x = u;
+            Row v = d.mine(x);
             v.remove("daysToBirthday");
             v.putAll(x.pick("activatesLesson", "isSubscribe"));
             v.put("cash", Math.round(x.d("cash")));
@@ -283,11 +283,11 @@ final class Routes {
         });
         s.on("GET", "user/answerQuizRank", r -> ok(page(rank(d), r)));
         s.on("GET", "user/myAnswerQuizRank", r -> {
-            M u = r.user();
-            List<M> l = rank(d);
+            Row u = r.user();
+            List<Row> l = rank(d);
             for (int i = 0; i < l.size(); i++)
-                if (l.get(i).l("userId") == u.l("id")) return ok(M.of("rankNum", i + 1, "totalAnswerQuzi", l.get(i).get("totalAnswerQuzi")));
-            return ok(M.of("rankNum", 0, "totalAnswerQuzi", 0));
+                if (l.get(i).l("userId") == u.l("id")) return ok(Row.of("rankNum", i + 1, "totalAnswerQuzi", l.get(i).get("totalAnswerQuzi")));
+            return ok(Row.of("rankNum", 0, "totalAnswerQuzi", 0));
         });
         s.on("GET", "user/{}/bearBabyCard", r -> ok(r.base() + "/api/share/image?kind=babycard&id=" + uid(r.user())));
         s.on("GET", "user/shareImgByExamXbb", r -> ok(r.base() + "/api/share/image?kind=xbb&id=" + uid(r.user())));
@@ -296,26 +296,26 @@ final class Routes {
         s.on("GET", "user/{}/shareImgByAlbum", r -> ok(r.base() + "/api/share/image?kind=album&id=" + r.g[0]));
         s.on("GET", "share/image", r -> png());
         s.on("GET", "birthwish", r -> {
-            M u = r.user();
-            List<M> l = new ArrayList<>();
-            if (d.member(u) && d.daysToBirthday(u) == 0) l.add(M.of("id", u.get("id")));
+            Row u = r.user();
+            List<Row> l = new ArrayList<>();
+            if (d.member(u) && d.daysToBirthday(u) == 0) l.add(Row.of("id", u.get("id")));
             return ok(l);
         });
         s.on("POST", "feedback", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!r.has("opinion")) throw new Fail(1001, "请填写反馈内容");
-            d.feedback.add(M.of("userId", u.get("id"), "name", r.s("name"), "opinion", r.s("opinion"), "createDate", now()));
+            d.feedback.add(Row.of("userId", u.get("id"), "name", r.s("name"), "opinion", r.s("opinion"), "createDate", now()));
             return ok(null);
         });
 
         // ---- home catalogue ----
         s.on("GET", "newsSlide", r -> ok(page(where(d.rows("banners"), b -> b.s("type").equals(r.has("type") ? r.s("type") : "0")), r)));
-        s.on("GET", "class/menu", r -> ok(M.of("total", d.rows("menus").size(), "list", d.rows("menus"))));
+        s.on("GET", "class/menu", r -> ok(Row.of("total", d.rows("menus").size(), "list", d.rows("menus"))));
         s.on("GET", "class/menu/scene", r -> ok(d.rows("scenes")));
         s.on("GET", "class", r -> ok(page(d.rows("classes"), r)));
         s.on("GET", "program", r -> {
-            M u = r.userOrNull();
-            List<M> l = d.programs(p -> (!r.has("programType") || r.s("programType").equals(p.s("programType")) && p.l("albumId") == 0)
+            Row u = r.userOrNull();
+            List<Row> l = d.programs(p -> (!r.has("programType") || r.s("programType").equals(p.s("programType")) && p.l("albumId") == 0)
                     && (!r.has("lessonId") || r.s("lessonId").equals(p.s("lessonId")))
                     && (r.has("programType") || r.has("lessonId") || !r.has("type") || r.s("type").equals(p.s("classId"))), u);
             return ok(page(l, r));
@@ -323,7 +323,7 @@ final class Routes {
         s.on("GET", "program/random", r -> {
             Set<String> seen = new HashSet<>();
             for (String x : r.s("ids").split(",")) seen.add(x.trim());
-            List<M> l = d.programs(p -> p.l("albumId") == 0 && !seen.contains(p.s("id")), r.userOrNull());
+            List<Row> l = d.programs(p -> p.l("albumId") == 0 && !seen.contains(p.s("id")), r.userOrNull());
             if (l.isEmpty()) l = d.programs(p -> p.l("albumId") == 0, r.userOrNull());
             Collections.shuffle(l);
             return ok(new ArrayList<>(l.subList(0, Math.min(r.ps(), l.size()))));
@@ -336,65 +336,65 @@ final class Routes {
         s.on("GET", "albumprogram/{}/share/image", r -> png());
         s.on("GET", "quizmatch/{}/share/image", r -> png());
         s.on("GET", "quiz/getQuizNum", r -> {
-            List<M> all = new ArrayList<>(d.quizzes);
-            all.sort(Comparator.comparingLong((M q) -> q.l("createDate")).reversed());
-            M pg = page(all.stream().map(q -> q.pick("id", "realName", "photo", "content", "soundUrl", "createDate")).collect(Collectors.toList()), r);
+            List<Row> all = new ArrayList<>(d.quizzes);
+            all.sort(Comparator.comparingLong((Row q) -> q.l("createDate")).reversed());
+            Row pg = page(all.stream().map(q -> q.pick("id", "realName", "photo", "content", "soundUrl", "createDate")).collect(Collectors.toList()), r);
             pg.put("total", d.quizzes.stream().filter(q -> "UNTREATED".equals(q.s("state"))).count());
             return ok(pg);
         });
         s.on("GET", "notice/unreadNum", r -> {
-            M u = r.userOrNull();
+            Row u = r.userOrNull();
             return ok(u == null ? 0 : d.count(d.notices, u, n -> !n.b("isRead")));
         });
         s.on("GET", "appversion/list", r -> {
-            List<M> l = d.rows("versions").stream().map(v -> v.copy().set("url", r.base() + "/api/" + v.s("url"))).collect(Collectors.toList());
-            l.sort(Comparator.comparingLong((M v) -> v.l("version")).reversed());
-            return ok(M.of("total", l.size(), "list", l));
+            List<Row> l = d.rows("versions").stream().map(v -> v.copy().set("url", r.base() + "/api/" + v.s("url"))).collect(Collectors.toList());
+            l.sort(Comparator.comparingLong((Row v) -> v.l("version")).reversed());
+            return ok(Row.of("total", l.size(), "list", l));
         });
         s.on("GET", "search/hot", r -> ok(page(d.rows("hotSearch"), r)));
         s.on("GET", "search", r -> {
             String q = r.s("content");
-            M u = r.userOrNull();
-            List<M> albums = where(d.rows("albums"), a -> a.s("name").contains(q)).stream().map(a -> d.album(a, u)).collect(Collectors.toList());
-            List<M> programs = d.programs(p -> p.s("title").contains(q), u);
-            List<M> news = where(d.rows("news"), n -> n.s("title").contains(q));
-            return ok(M.of("albumList", page(albums, r), "programList", page(programs, r), "newsList", page(news, r)));
+            Row u = r.userOrNull();
+            List<Row> albums = where(d.rows("albums"), a -> a.s("name").contains(q)).stream().map(a -> d.album(a, u)).collect(Collectors.toList());
+            List<Row> programs = d.programs(p -> p.s("title").contains(q), u);
+            List<Row> news = where(d.rows("news"), n -> n.s("title").contains(q));
+            return ok(Row.of("albumList", page(albums, r), "programList", page(programs, r), "newsList", page(news, r)));
         });
         s.on("GET", "wechat/news/list", r -> ok(page(d.rows("articles"), r)));
         s.on("GET", "iot/course/partner/cat", r -> ok(page(d.rows("guoxue"), r)));
 
         // ---- albums, ownership ----
         s.on("GET", "album", r -> {
-            M u = r.userOrNull();
-            List<M> l = where(d.rows("albums"), a -> (!r.b("isRecommend") || a.b("isRecommend"))
+            Row u = r.userOrNull();
+            List<Row> l = where(d.rows("albums"), a -> (!r.b("isRecommend") || a.b("isRecommend"))
                     && (!r.b("isGuessLike") || a.b("isGuessLike"))
                     && (!r.has("tagId") || r.s("tagId").equals(a.s("tagId")))
                     && (r.has("programType") ? r.s("programType").equals(a.s("programType")) : a.l("programType") != 4));
             return ok(page(l.stream().map(a -> d.album(a, u)).collect(Collectors.toList()), r));
         });
         s.on("GET", "album/isReceived", r -> {
-            M u = r.user();
-            return ok(M.of("isReceived", d.owned.stream().anyMatch(o -> mine(o, u) && "claim".equals(o.s("how")))));
+            Row u = r.user();
+            return ok(Row.of("isReceived", d.owned.stream().anyMatch(o -> mine(o, u) && "claim".equals(o.s("how")))));
         });
         s.on("POST", "album/regalbum", r -> {
-            M u = r.user();
-            M a = d.must(d.rows("albums"), r.l("albumId", 0), "专辑");
+            Row u = r.user();
+            Row a = d.must(d.rows("albums"), r.l("albumId", 0), "专辑");
             if (!a.b("gift")) throw new Fail(1001, "该专辑不可领取");
             if (d.owns(u, a.l("id"))) throw new Fail(1002, "已经领取过了");
             d.own(u, a.l("id"), "claim");
             return ok(null);
         });
         s.on("GET", "album/program/record", r -> {
-            M rec = d.records.stream().filter(x -> x.s("userId").equals(r.s("userId")) && x.s("albumId").equals(r.s("albumId"))).findFirst().orElse(null);
+            Row rec = d.records.stream().filter(x -> x.s("userId").equals(r.s("userId")) && x.s("albumId").equals(r.s("albumId"))).findFirst().orElse(null);
             return ok(rec == null ? null : rec.pick("programId", "index"));
         });
         s.on("POST", "album/program/record", r -> {
             d.records.removeIf(x -> x.s("userId").equals(r.s("userId")) && x.s("albumId").equals(r.s("albumId")));
-            d.records.add(M.of("userId", r.s("userId"), "albumId", r.s("albumId"), "programId", r.l("programId", 0), "index", r.l("index", 0)));
+            d.records.add(Row.of("userId", r.s("userId"), "albumId", r.s("albumId"), "programId", r.l("programId", 0), "index", r.l("index", 0)));
             return ok(null);
         });
         s.on("GET", "album/{}", r -> {
-            M a = d.album(d.must(d.rows("albums"), r.id(0), "专辑"), r.userOrNull());
+            Row a = d.album(d.must(d.rows("albums"), r.id(0), "专辑"), r.userOrNull());
             a.remove("programList");
             return ok(a);
         });
@@ -403,62 +403,62 @@ final class Routes {
         s.on("GET", "album/{}/comment", r -> ok(commentPage(r, d, r.id(0), 1)));
         s.on("GET", "album/{}/share", r -> ok(Collections.singletonList(r.base() + "/api/share/image?kind=album&id=" + r.g[0])));
         s.on("GET", "album/{}/albumCoupon", r -> {
-            M u = r.user();
-            M c = d.find(d.rows("coupons"), "albumId", r.id(0));
+            Row u = r.user();
+            Row c = d.find(d.rows("coupons"), "albumId", r.id(0));
             if (c == null) throw new Fail(1007, "该专辑没有优惠券");
             return ok(claimCoupon(d, u, c));
         });
         s.on("GET", "user/album/{}", r -> {
-            M u = r.user();
-            List<M> l = d.owned.stream().filter(o -> mine(o, u)).map(o -> d.find(d.rows("albums"), "id", o.get("albumId")))
+            Row u = r.user();
+            List<Row> l = d.owned.stream().filter(o -> mine(o, u)).map(o -> d.find(d.rows("albums"), "id", o.get("albumId")))
                     .filter(a -> a != null).map(a -> d.album(a, u)).collect(Collectors.toList());
             return ok(page(l, r));
         });
 
         // ---- history, collections ----
         s.on("GET", "history/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             long type = r.l("type", 0), id = r.id(0);
             d.history.removeIf(h -> mine(h, u) && h.l("type") == type && h.l("targetId") == id);
-            d.history.add(M.of("userId", u.get("id"), "type", type, "targetId", id, "createDate", now()));
+            d.history.add(Row.of("userId", u.get("id"), "type", type, "targetId", id, "createDate", now()));
             return ok(null);
         });
         s.on("GET", "history", r -> {
-            M u = r.user();
+            Row u = r.user();
             long type = r.l("type", 0);
-            List<M> l = new ArrayList<>();
+            List<Row> l = new ArrayList<>();
             for (int i = d.history.size() - 1; i >= 0; i--) {
-                M h = d.history.get(i);
+                Row h = d.history.get(i);
                 if (!mine(h, u) || h.l("type") != type) continue;
-                M v = asProgram(d, type == 1 ? "ALBUM" : "PROGRAM", h.l("targetId"), u);
+                Row v = asProgram(d, type == 1 ? "ALBUM" : "PROGRAM", h.l("targetId"), u);
                 if (v != null) l.add(v.set("createDate", h.get("createDate")));
             }
             return ok(page(l, r));
         });
         s.on("GET", "mycoll/{}", r -> {
-            M u = r.user();
-            return ok(M.of("booleanVul", d.colls.stream().anyMatch(c -> mine(c, u) && c.l("targetId") == r.id(0) && c.s("type").equals(r.s("type")))));
+            Row u = r.user();
+            return ok(Row.of("booleanVul", d.colls.stream().anyMatch(c -> mine(c, u) && c.l("targetId") == r.id(0) && c.s("type").equals(r.s("type")))));
         });
         s.on("POST", "mycoll/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             String type = r.has("type") ? r.s("type") : "PROGRAM";
             if (asProgram(d, type, r.id(0), u) == null) throw new Fail(1004, "内容不存在");
             if (d.colls.stream().noneMatch(c -> mine(c, u) && c.l("targetId") == r.id(0) && c.s("type").equals(type)))
-                d.colls.add(M.of("userId", u.get("id"), "type", type, "targetId", r.id(0), "createDate", now()));
+                d.colls.add(Row.of("userId", u.get("id"), "type", type, "targetId", r.id(0), "createDate", now()));
             return ok(null);
         });
         s.on("DELETE", "mycoll/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             d.colls.removeIf(c -> mine(c, u) && c.l("targetId") == r.id(0) && (!r.has("type") || c.s("type").equals(r.s("type"))));
             return ok(null);
         });
         s.on("GET", "mycoll", r -> {
-            M u = r.user();
-            List<M> l = new ArrayList<>();
+            Row u = r.user();
+            List<Row> l = new ArrayList<>();
             for (int i = d.colls.size() - 1; i >= 0; i--) {
-                M c = d.colls.get(i);
+                Row c = d.colls.get(i);
                 if (!mine(c, u) || (r.has("type") && !c.s("type").equals(r.s("type")))) continue;
-                M v = asProgram(d, c.s("type"), c.l("targetId"), u);
+                Row v = asProgram(d, c.s("type"), c.l("targetId"), u);
                 if (v != null) l.add(v.set("createDate", c.get("createDate")));
             }
             return ok(page(l, r));
@@ -467,22 +467,22 @@ final class Routes {
         // ---- comments, thumbs, questions ----
         s.on("GET", "comment/{}", r -> ok(commentPage(r, d, r.id(0), r.has("type") ? r.l("type", 3) : -1)));
         s.on("POST", "comment/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             long type = r.l("type", 3), target = r.id(0);
             if (!r.has("content") && !r.has("mediaId")) throw new Fail(1001, "评论内容不能为空");
-            M c = M.of("id", d.id(), "userId", u.get("id"), "targetId", target, "type", type, "realName", u.s("realName"),
+            Row c = Row.of("id", d.id(), "userId", u.get("id"), "targetId", target, "type", type, "realName", u.s("realName"),
                     "photo", u.s("photo"), "age", d.age(u), "area", "", "content", r.s("content"), "commentSoundUrl", r.s("mediaId"),
                     "second", r.has("mediaId") ? 10 : 0, "createDate", now(), "thumbsNumber", 0L);
             d.comments.add(c);
-            M m = type == 7 || type == 9 ? d.find(d.matches, "id", target) : null;
+            Row m = type == 7 || type == 9 ? d.find(d.matches, "id", target) : null;
             if (m != null && m.l("userId") != 0 && m.l("userId") != u.l("id"))
                 d.notify(m.l("userId"), "interaction", "bw_comment", u.s("realName") + "回答了你的问题", target);
             return ok(null);
         });
         s.on("GET", "common/thumbsup/thumbsUp/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             String dt = r.has("dataType") ? r.s("dataType") : "bw_quiz_match_log";
-            M t = d.find("bw_comment".equals(dt) ? d.comments : d.matches, "id", r.id(0));
+            Row t = d.find("bw_comment".equals(dt) ? d.comments : d.matches, "id", r.id(0));
             if (t == null) throw new Fail(1004, "内容不存在");
             if (!d.thumbs.add(uid(u) + ":" + dt + ":" + r.g[0])) throw new Fail(1001, "已经点过赞了");
             String counter = "bw_comment".equals(dt) ? "thumbsNumber" : "thumbsUpNumber";
@@ -492,57 +492,57 @@ final class Routes {
             return ok(null);
         });
         s.on("GET", "quizmatch/quizStar", r -> {
-            M u = r.userOrNull();
-            List<M> l = where(d.matches, m -> m.get("dailyId") == null && (!r.b("typeTags") || m.get("typeTags") != null));
-            l.sort(Comparator.comparingLong((M m) -> m.l("thumbsUpNumber")).reversed());
+            Row u = r.userOrNull();
+            List<Row> l = where(d.matches, m -> m.get("dailyId") == null && (!r.b("typeTags") || m.get("typeTags") != null));
+            l.sort(Comparator.comparingLong((Row m) -> m.l("thumbsUpNumber")).reversed());
             return ok(page(l.stream().map(m -> d.match(m, u)).collect(Collectors.toList()), r));
         });
         s.on("GET", "quizmatch/all", r -> ok(page(mapPoints(d, null), r)));
         s.on("GET", "quizmatch/questionPayDay/my", r -> {
-            M u = r.user();
-            M daily = d.seed.map("daily");
-            List<M> l = where(d.matches, m -> mine(m, u) && m.get("dailyId") != null).stream()
+            Row u = r.user();
+            Row daily = d.seed.map("daily");
+            List<Row> l = where(d.matches, m -> mine(m, u) && m.get("dailyId") != null).stream()
                     .map(m -> m.pick("content", "createDate", "playTime", "soundUrl", "userPhoto").set("taskPhoto", daily.s("filePath"))).collect(Collectors.toList());
             Collections.reverse(l);
             return ok(page(l, r));
         });
         s.on("GET", "quizmatch/questionPayDay/{}", r -> {
-            M u = r.userOrNull();
-            List<M> l = where(d.matches, m -> r.g[0].equals(m.s("dailyId"))).stream().map(m -> d.match(m, u)).collect(Collectors.toList());
+            Row u = r.userOrNull();
+            List<Row> l = where(d.matches, m -> r.g[0].equals(m.s("dailyId"))).stream().map(m -> d.match(m, u)).collect(Collectors.toList());
             Collections.reverse(l);
             return ok(page(l, r));
         });
         s.on("GET", "quizmatch/{}", r -> ok(d.match(d.must(d.matches, r.id(0), "问题"), r.userOrNull())));
         s.on("GET", "quizmatch", r -> {
-            M u = r.user();
+            Row u = r.user();
             if ("3".equals(r.s("type")))
                 return ok(page(where(d.matches, m -> mine(m, u) && m.get("dailyId") == null).stream().map(m -> d.match(m, u)).collect(Collectors.toList()), r));
             String source = "2".equals(r.s("type")) ? "device" : "app";
-            List<M> l = where(d.sounds, x -> mine(x, u) && source.equals(x.s("source")));
+            List<Row> l = where(d.sounds, x -> mine(x, u) && source.equals(x.s("source")));
             Collections.reverse(l);
             return ok(page(l.stream().map(x -> x.pick("id", "content", "soundUrl", "playTime", "createDate", "returnSoundUrl", "returnPlayTime", "answerId")
                     .set("msgType", "VOICE").set("type", source.equals("app") ? "1" : "2")).collect(Collectors.toList()), r));
         });
         s.on("GET", "quiz/my/answer", r -> {
-            M u = r.user();
+            Row u = r.user();
             long type = "threeAnswerPerDay".equals(r.s("type")) ? 9 : 7;
-            List<M> l = new ArrayList<>();
+            List<Row> l = new ArrayList<>();
             for (int i = d.comments.size() - 1; i >= 0; i--) {
-                M c = d.comments.get(i);
-                M m = c.l("type") == type && mine(c, u) ? d.find(d.matches, "id", c.get("targetId")) : null;
+                Row c = d.comments.get(i);
+                Row m = c.l("type") == type && mine(c, u) ? d.find(d.matches, "id", c.get("targetId")) : null;
                 if (m == null) continue;
-                M mv = d.match(m, u).set("photo", m.get("userPhoto")).set("realName", m.get("userNickName"));
+                Row mv = d.match(m, u).set("photo", m.get("userPhoto")).set("realName", m.get("userNickName"));
                 l.add(c.pick("content", "commentSoundUrl", "createDate", "second", "thumbsNumber", "photo").set("quizMatchView", mv));
             }
             return ok(page(l, r));
         });
         s.on("GET", "quiz/random/one", r -> {
-            M u = r.user();
-            List<M> open = where(d.matches, m -> m.get("dailyId") == null && m.l("userId") != u.l("id")
+            Row u = r.user();
+            List<Row> open = where(d.matches, m -> m.get("dailyId") == null && m.l("userId") != u.l("id")
                     && d.comments.stream().noneMatch(c -> mine(c, u) && c.l("type") == 9 && c.l("targetId") == m.l("id")));
             if (open.isEmpty()) throw new Fail(1004, "今天没有更多的问题了");
-            M m = open.get(new Random().nextInt(open.size()));
-            return ok(M.of("id", m.get("id"), "answerId", m.get("id"), "content", m.get("content"), "filePath", m.get("filePath"),
+            Row m = open.get(new Random().nextInt(open.size()));
+            return ok(Row.of("id", m.get("id"), "answerId", m.get("id"), "content", m.get("content"), "filePath", m.get("filePath"),
                     "userPhoto", m.get("userPhoto"), "soundUrl", m.get("soundUrl")));
         });
         s.on("GET", "quiz/map", r -> ok(mapPoints(d, r.userOrNull())));
@@ -550,31 +550,31 @@ final class Routes {
         s.on("GET", "quiz/findQuizByAnswer/{}", r -> ok(page(where(d.quizzes, q -> q.l("answerId") == r.id(0)).stream()
                 .map(q -> q.pick("id", "realName", "photo", "content", "soundUrl", "createDate")).collect(Collectors.toList()), r)));
         s.on("POST", "quiz", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!r.has("content") && !r.has("mediaId")) throw new Fail(1001, "问题不能为空");
-            M q = M.of("id", d.id(), "userId", u.get("id"), "realName", u.s("realName"), "photo", u.s("photo"), "content", r.s("content"),
+            Row q = Row.of("id", d.id(), "userId", u.get("id"), "realName", u.s("realName"), "photo", u.s("photo"), "content", r.s("content"),
                     "soundUrl", r.s("mediaId"), "duration", 5, "createDate", now(), "state", "UNTREATED", "addQuiz", "1", "must", false);
             d.quizzes.add(q);
             return ok(q.get("id"));
         });
         s.on("GET", "quiz", r -> {
-            M u = r.user();
+            Row u = r.user();
             String st = r.s("state");
-            List<M> l = where(d.quizzes, q -> mine(q, u) && ("1".equals(st) ? "UNTREATED".equals(q.s("state"))
+            List<Row> l = where(d.quizzes, q -> mine(q, u) && ("1".equals(st) ? "UNTREATED".equals(q.s("state"))
                     : !"2".equals(st) || "ALREADY_ANSWER".equals(q.s("state"))));
             Collections.reverse(l);
             return ok(page(l.stream().map(q -> q.pick("id", "content", "soundUrl", "duration", "createDate", "state", "addQuiz")).collect(Collectors.toList()), r));
         });
         s.on("PUT", "quiz/{}", r -> {
-            M u = r.user();
-            M q = d.find(d.quizzes, "id", r.id(0));
+            Row u = r.user();
+            Row q = d.find(d.quizzes, "id", r.id(0));
             if (q == null || !mine(q, u)) throw new Fail(2003, "问题不存在");
             if (q.b("must")) throw new Fail(2002, "该问题已经是必答问题");
             if (!"UNTREATED".equals(q.s("state"))) throw new Fail(2003, "问题已回答");
             if (u.l("quizNum") <= 0) throw new Fail(2001, "必答卡不足,请购买");
             u.put("quizNum", u.l("quizNum") - 1);
             q.put("must", true);
-            d.cardLog.add(M.of("userId", u.get("id"), "type", "USE", "description", "设置必答问题", "number", -1, "time", now()));
+            d.cardLog.add(Row.of("userId", u.get("id"), "type", "USE", "description", "设置必答问题", "number", -1, "time", now()));
             return ok(null);
         });
         s.on("GET", "answer", r -> ok(page(d.rows("answers").stream().map(a -> a.pick("id", "title")
@@ -582,54 +582,54 @@ final class Routes {
         s.on("GET", "answer/details/{}", r -> ok(showInfo(d.must(d.rows("answers"), r.id(0), "回答"))));
         s.on("GET", "answer/{}", r -> ok(answerOf(d, r.id(0)).pick("title", "realName", "finalSoundUrl", "playTime")));
         s.on("POST", "mustAnswerAppraise/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             answerOf(d, r.id(0));
-            d.feedback.add(M.of("userId", u.get("id"), "answerId", r.id(0), "opinion", r.s("content"), "createDate", now()));
+            d.feedback.add(Row.of("userId", u.get("id"), "answerId", r.id(0), "opinion", r.s("content"), "createDate", now()));
             return ok(null);
         });
         s.on("POST", "sound/soundUrl", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (r.files.get("file") == null) throw new Fail(1001, "没有录音文件");
-            M a = answerFor(d, r.s("content"));
-            M x = M.of("id", d.id(), "userId", u.get("id"), "source", "app", "content", r.s("content"), "soundUrl", soundKey(r, d, ".amr"),
+            Row a = answerFor(d, r.s("content"));
+            Row x = Row.of("id", d.id(), "userId", u.get("id"), "source", "app", "content", r.s("content"), "soundUrl", soundKey(r, d, ".amr"),
                     "playTime", soundSeconds(r), "createDate", now(), "returnSoundUrl", a == null ? null : a.get("finalSoundUrl"),
                     "returnPlayTime", a == null ? null : a.get("playTime"), "answerId", a == null ? null : a.get("id"));
             d.sounds.add(x);
             // The ask is also a match log (matchLogId): it shows in the Q&A town as the user's ask.
-            d.matches.add(M.of("id", x.get("id"), "userId", u.get("id"), "content", x.get("content"), "soundUrl", x.get("soundUrl"),
+            d.matches.add(Row.of("id", x.get("id"), "userId", u.get("id"), "content", x.get("content"), "soundUrl", x.get("soundUrl"),
                     "playTime", x.get("playTime"), "createDate", x.get("createDate"), "userNickName", u.s("realName"), "userPhoto", u.s("photo"),
                     "thumbsUpNumber", 0L, "typeTags", a == null ? null : a.get("title"), "className", a == null ? null : a.get("title")));
-            return ok(M.of("id", x.get("id"), "soundUrl", a == null ? "" : a.get("finalSoundUrl"), "title", a == null ? "" : a.get("title"),
+            return ok(Row.of("id", x.get("id"), "soundUrl", a == null ? "" : a.get("finalSoundUrl"), "title", a == null ? "" : a.get("title"),
                     "content", a == null ? r.s("content") : a.get("content"), "type", 1, "matchLogId", String.valueOf(x.get("id")), "exact", a != null));
         });
         BackendServer.Handler recognise = r -> {
             r.user();
-            M a = answerFor(d, r.s("content"));
+            Row a = answerFor(d, r.s("content"));
             if (a == null) throw new Fail(1004, "没有找到答案");
             return ok(a.pick("title", "content", "playTime").set("soundUrl", a.get("finalSoundUrl")));
         };
         s.on("POST", "sound/soundUrlByBaiDu", recognise);
         s.on("POST", "sound/soundUrlByAli", recognise);
         s.on("GET", "sound/getUserSound", r -> {
-            M u = r.user();
-            List<M> l = where(d.sounds, x -> mine(x, u) && "app".equals(x.s("source")));
+            Row u = r.user();
+            List<Row> l = where(d.sounds, x -> mine(x, u) && "app".equals(x.s("source")));
             Collections.reverse(l);
             return ok(page(l.stream().map(x -> x.pick("id", "content", "soundUrl", "createDate").set("duration", x.get("playTime"))
                     .set("state", x.get("answerId") == null ? "UNTREATED" : "ALREADY_ANSWER").set("addQuiz", null)
                     .set("soundUrlSource", x.get("soundUrl")).set("contentSource", x.get("content"))).collect(Collectors.toList()), r));
         });
         s.on("GET", "sound/delUserSound/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             long id = r.id(0);
             if (!d.sounds.removeIf(x -> mine(x, u) && x.l("id") == id) && !d.quizzes.removeIf(x -> mine(x, u) && x.l("id") == id))
                 throw new Fail(1004, "录音不存在");
             return ok(null);
         });
         s.on("POST", "sound/questionPayDay/soundUrl", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (r.files.get("file") == null) throw new Fail(1001, "没有录音文件");
             if (d.count(d.matches, u, m -> m.get("dailyId") != null && today(m.l("createDate"))) >= 3) throw new Fail(1005, "今天已经问了3个问题了");
-            d.matches.add(M.of("id", d.id(), "userId", u.get("id"), "dailyId", r.s("imgId"), "content", r.s("content"),
+            d.matches.add(Row.of("id", d.id(), "userId", u.get("id"), "dailyId", r.s("imgId"), "content", r.s("content"),
                     "soundUrl", soundKey(r, d, ".amr"), "playTime", soundSeconds(r), "createDate", now(), "userNickName", u.s("realName"),
                     "userPhoto", u.s("photo"), "thumbsUpNumber", 0L, "filePath", d.seed.map("daily").s("filePath")));
             return ok(null);
@@ -637,107 +637,107 @@ final class Routes {
         s.on("GET", "questionanswercard/findAll", r -> ok(d.rows("qaCards")));
         s.on("GET", "questionsperday/today", r -> ok(d.seed.map("daily")));
         s.on("GET", "my/task/schedule", r -> {
-            M u = r.user();
-            return ok(M.of("QUESTION_PER_DAY", d.count(d.matches, u, m -> m.get("dailyId") != null && today(m.l("createDate"))),
+            Row u = r.user();
+            return ok(Row.of("QUESTION_PER_DAY", d.count(d.matches, u, m -> m.get("dailyId") != null && today(m.l("createDate"))),
                     "ANSWER_PER_DAY", d.count(d.comments, u, c -> c.l("type") == 9 && today(c.l("createDate")))));
         });
 
         // ---- pet ----
         s.on("GET", "pet", r -> ok(pet(d, r.user())));
         s.on("POST", "pet/feed", r -> {
-            M u = r.user();
-            M p = pet(d, u);
+            Row u = r.user();
+            Row p = pet(d, u);
             if (!p.b("isHunger")) throw new Fail(1001, "宠物还不饿");
             if (u.l("balance") < 20) throw new Fail(1006, "熊豆不足");
             d.beans(u, -20, "喂养宠物");
-            M st = petState(d, u);
+            Row st = petState(d, u);
             st.set("experience", st.l("experience") + 20).set("lastFeed", now());
             return ok(null);
         });
 
         // ---- notices, settings ----
         s.on("GET", "notice/noticeType", r -> {
-            M u = r.user();
+            Row u = r.user();
             return ok(d.rows("noticeTypes").stream().map(t -> t.copy().set("unreadNum",
                     d.count(d.notices, u, n -> !n.b("isRead") && t.s("noticeType").equals(n.s("noticeType"))))).collect(Collectors.toList()));
         });
         s.on("GET", "notice", r -> {
-            M u = r.user();
-            List<M> l = where(d.notices, n -> mine(n, u) && (!r.has("type") || r.s("type").equals(n.s("noticeType"))));
+            Row u = r.user();
+            List<Row> l = where(d.notices, n -> mine(n, u) && (!r.has("type") || r.s("type").equals(n.s("noticeType"))));
             Collections.reverse(l);
             return ok(page(l.stream().map(n -> n.pick("id", "content", "createDate", "isRead", "type", "sourceId")).collect(Collectors.toList()), r));
         });
         s.on("PUT", "notice/{}/read", r -> {
-            M u = r.user();
-            M n = d.find(d.notices, "id", r.id(0));
+            Row u = r.user();
+            Row n = d.find(d.notices, "id", r.id(0));
             if (n == null || !mine(n, u)) throw new Fail(1004, "消息不存在");
             n.put("isRead", true);
             return ok(null);
         });
         s.on("PUT", "notice/delete/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!d.notices.removeIf(n -> mine(n, u) && n.l("id") == r.id(0))) throw new Fail(1004, "消息不存在");
             return ok(null);
         });
         s.on("PUT", "notice/read", r -> {
-            M u = r.user();
+            Row u = r.user();
             d.notices.stream().filter(n -> mine(n, u)).forEach(n -> n.put("isRead", true));
             return ok(null);
         });
         s.on("PUT", "notice/deleteAll", r -> {
-            M u = r.user();
+            Row u = r.user();
             d.notices.removeIf(n -> mine(n, u) && (!r.has("type") || r.s("type").equals(n.s("noticeType"))));
             return ok(null);
         });
 
         // ---- addresses ----
         s.on("GET", "address", r -> {
-            M u = r.user();
-            List<M> l = where(d.addresses, a -> mine(a, u));
-            l.sort(Comparator.comparing((M a) -> !a.b("defaultIs")));
+            Row u = r.user();
+            List<Row> l = where(d.addresses, a -> mine(a, u));
+            l.sort(Comparator.comparing((Row a) -> !a.b("defaultIs")));
             return ok(page(l.stream().map(a -> a.pick("id", "realName", "mobile", "region", "address", "defaultIs")).collect(Collectors.toList()), r));
         });
         s.on("POST", "address", r -> {
-            M u = r.user();
-            M a = M.of("id", d.id(), "userId", u.get("id"));
+            Row u = r.user();
+            Row a = Row.of("id", d.id(), "userId", u.get("id"));
             editAddress(d, r, u, a);
             d.addresses.add(a);
             return ok(null);
         });
         s.on("PUT", "address/{}", r -> {
-            M u = r.user();
-            M a = d.find(d.addresses, "id", r.id(0));
+            Row u = r.user();
+            Row a = d.find(d.addresses, "id", r.id(0));
             if (a == null || !mine(a, u)) throw new Fail(1004, "地址不存在");
             if (r.p.containsKey("defaultIs") && !r.p.containsKey("realName")) setDefault(d, u, a);
             else editAddress(d, r, u, a);
             return ok(null);
         });
         s.on("POST", "address/delete/{}", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!d.addresses.removeIf(a -> mine(a, u) && a.l("id") == r.id(0))) throw new Fail(1004, "地址不存在");
             return ok(null);
         });
 
         // ---- goods, orders, coupons, prizes ----
         s.on("GET", "goods", r -> {
-            List<M> l = where(d.rows("goods"), g -> r.has("goodsType") ? r.s("goodsType").equals(g.s("goodsType")) : g.b("inStore"));
+            List<Row> l = where(d.rows("goods"), g -> r.has("goodsType") ? r.s("goodsType").equals(g.s("goodsType")) : g.b("inStore"));
             return ok(page(l, r));
         });
         s.on("GET", "goods/{}", r -> ok(d.must(d.rows("goods"), r.id(0), "商品")));
         s.on("POST", "order", r -> {
-            M u = r.user();
-            M g = d.must(d.rows("goods"), r.l("goodsId", 0), "商品");
+            Row u = r.user();
+            Row g = d.must(d.rows("goods"), r.l("goodsId", 0), "商品");
             if ("ALBUM".equals(g.s("type")) && d.owns(u, g.l("albumsId"))) throw new Fail(1002, "已经购买过该专辑");
-            M ad = null;
+            Row ad = null;
             if (!"INVENTED".equals(g.s("goodsProperty"))) {
                 ad = d.find(d.addresses, "id", r.s("addressId"));
                 if (ad == null || !mine(ad, u)) throw new Fail(1003, "请选择收货地址");
             }
             double total = d.member(u) && g.d("vipPrice") > 0 ? g.d("vipPrice") : g.d("moneyPrice");
-            M cd = null;
+            Row cd = null;
             if (r.has("couponDetailId")) {
                 cd = d.find(d.couponDetails, "id", r.s("couponDetailId"));
-                M c = cd == null ? null : d.find(d.rows("coupons"), "id", cd.get("couponId"));
+                Row c = cd == null ? null : d.find(d.rows("coupons"), "id", cd.get("couponId"));
                 if (cd == null || !mine(cd, u) || !"NORMAL".equals(couponState(cd, c)) || (c.l("goodsId") != 0 && c.l("goodsId") != g.l("id")))
                     throw new Fail(1007, "优惠券不可用");
                 total -= c.d("reducePrice");
@@ -745,7 +745,7 @@ final class Routes {
             long beans = r.b("isPear") && g.b("isBear") ? Math.max(0, Math.min(Math.min(r.l("bearBeans", 0), g.l("bearPer")), u.l("balance"))) : 0;
             double cash = r.b("isCash") ? Math.max(0, Math.min(r.d("cash"), u.d("cash"))) : 0;
             double due = Math.max(0, Math.round((total - beans / 10.0 - cash) * 100) / 100.0);
-            M o = M.of("id", d.id(), "orderSn", "PB" + now() + (d.orders.size() + 1), "userId", u.get("id"), "goodsId", g.get("id"),
+            Row o = Row.of("id", d.id(), "orderSn", "PB" + now() + (d.orders.size() + 1), "userId", u.get("id"), "goodsId", g.get("id"),
                     "goodsName", g.get("goodsName"), "image", g.get("image"), "moneyPrice", g.get("moneyPrice"), "moneyTotal", due,
                     "bearMoney", beans / 10.0, "bearBeans", beans, "cashUsed", cash, "couponDetailId", cd == null ? null : cd.get("id"),
                     "freight", 0, "orderState", "WAITPAY", "createDate", now(), "remark", r.s("remark"),
@@ -753,69 +753,69 @@ final class Routes {
             if (ad != null) o.putAll(ad.pick("realName", "mobile", "region", "address"));
             d.orders.add(o);
             if (due <= 0) d.pay(o);
-            return ok(M.of("orderSn", o.get("orderSn"), "payInfo", due <= 0 ? null : payInfo(o)));
+            return ok(Row.of("orderSn", o.get("orderSn"), "payInfo", due <= 0 ? null : payInfo(o)));
         });
         s.on("GET", "order", r -> {
-            M u = r.user();
+            Row u = r.user();
             String st = r.s("orderState");
-            List<M> l = where(d.orders, o -> mine(o, u) && (st.isEmpty() || o.s("orderState").equals("0".equals(st) ? "WAITPAY" : "PAID")));
+            List<Row> l = where(d.orders, o -> mine(o, u) && (st.isEmpty() || o.s("orderState").equals("0".equals(st) ? "WAITPAY" : "PAID")));
             Collections.reverse(l);
             return ok(page(l.stream().map(o -> o.pick("id", "orderSn", "orderState", "goodsName", "image", "moneyPrice", "moneyTotal", "bearMoney", "freight", "createDate")).collect(Collectors.toList()), r));
         });
         s.on("PUT", "order/cancel", r -> {
-            M o = myOrder(d, r);
+            Row o = myOrder(d, r);
             if (!"WAITPAY".equals(o.s("orderState"))) throw new Fail(1002, "订单已支付,不能取消");
             d.orders.remove(o);
             return ok("订单已取消");
         });
         s.on("POST", "order/payOnceOrder", r -> {
-            M o = myOrder(d, r);
+            Row o = myOrder(d, r);
             if (!"WAITPAY".equals(o.s("orderState"))) throw new Fail(1002, "订单已支付");
-            return ok(M.of("orderSn", o.get("orderSn"), "payInfo", payInfo(o)));
+            return ok(Row.of("orderSn", o.get("orderSn"), "payInfo", payInfo(o)));
         });
         s.on("GET", "order/orderStatu", r -> {
-            M o = myOrder(d, r);
+            Row o = myOrder(d, r);
             if (!"PAID".equals(o.s("orderState"))) throw new Fail(1003, "订单未支付");
             return ok(null);
         });
         s.on("POST", "order/updateAddress/{}", r -> {
-            M u = r.user();
-            M a = d.find(d.addresses, "id", r.id(0));
+            Row u = r.user();
+            Row a = d.find(d.addresses, "id", r.id(0));
             if (a == null || !mine(a, u)) throw new Fail(1004, "地址不存在");
-            List<M> l = where(d.orders, o -> mine(o, u) && !"INVENTED".equals(o.s("goodsProperty")) && "NOTSHIPPED".equals(o.s("state")));
+            List<Row> l = where(d.orders, o -> mine(o, u) && !"INVENTED".equals(o.s("goodsProperty")) && "NOTSHIPPED".equals(o.s("state")));
             if (l.isEmpty()) throw new Fail(1004, "没有可修改地址的订单");
             l.get(l.size() - 1).putAll(a.pick("realName", "mobile", "region", "address"));
             return ok(null);
         });
         s.on("GET", "order/{}", r -> {
-            M u = r.user();
-            M o = d.find(d.orders, "id", r.id(0));
+            Row u = r.user();
+            Row o = d.find(d.orders, "id", r.id(0));
             if (o == null || !mine(o, u)) throw new Fail(1004, "订单不存在");
             return ok(o.pick("realName", "mobile", "address", "region", "remark", "state", "goodsProperty", "com", "nu"));
         });
         s.on("GET", "information", r -> {
-            M u = r.user();
-            M o = d.orders.stream().filter(x -> mine(x, u) && r.s("nu").equals(x.s("nu"))).findFirst().orElse(null);
+            Row u = r.user();
+            Row o = d.orders.stream().filter(x -> mine(x, u) && r.s("nu").equals(x.s("nu"))).findFirst().orElse(null);
             if (o == null) throw new Fail(1004, "没有物流信息");
             return ok(o.pick("realName", "mobile", "address", "region", "remark", "state", "goodsProperty", "com", "nu"));
         });
         s.on("GET", "bwcoupondetail/list", r -> {
-            M u = r.user();
+            Row u = r.user();
             String want = "1".equals(r.s("state")) ? "CONSUMED" : "2".equals(r.s("state")) ? "EXPIRE" : "NORMAL";
-            List<M> l = new ArrayList<>();
-            for (M cd : d.couponDetails) {
-                M c = d.find(d.rows("coupons"), "id", cd.get("couponId"));
+            List<Row> l = new ArrayList<>();
+            for (Row cd : d.couponDetails) {
+                Row c = d.find(d.rows("coupons"), "id", cd.get("couponId"));
                 if (mine(cd, u) && want.equals(couponState(cd, c)))
-                    l.add(M.of("id", cd.get("id"), "state", want, "bwCouponView", c.pick("name", "reducePrice", "remarks", "startDate", "endDate", "goodsId")));
+                    l.add(Row.of("id", cd.get("id"), "state", want, "bwCouponView", c.pick("name", "reducePrice", "remarks", "startDate", "endDate", "goodsId")));
             }
             return ok(page(l, r));
         });
         s.on("GET", "bwcoupon/list", r -> {
-            M u = r.user();
-            List<M> l = new ArrayList<>();
-            for (M c : d.rows("coupons")) {
+            Row u = r.user();
+            List<Row> l = new ArrayList<>();
+            for (Row c : d.rows("coupons")) {
                 if (r.has("goodsId") && c.l("goodsId") != 0 && !r.s("goodsId").equals(c.s("goodsId"))) continue;
-                M cd = d.couponDetails.stream().filter(x -> mine(x, u) && x.l("couponId") == c.l("id") && "NORMAL".equals(couponState(x, c))).findFirst().orElse(null);
+                Row cd = d.couponDetails.stream().filter(x -> mine(x, u) && x.l("couponId") == c.l("id") && "NORMAL".equals(couponState(x, c))).findFirst().orElse(null);
                 l.add(c.pick("id", "name", "reducePrice", "remarks", "startDate", "endDate")
                         .set("couponDetailId", cd == null ? 0 : cd.get("id")).set("isUsable", cd != null));
             }
@@ -823,18 +823,18 @@ final class Routes {
         });
         s.on("POST", "bwcoupondetail/userGetCoupon", r -> ok(claimCoupon(d, r.user(), d.must(d.rows("coupons"), r.l("couponId", 0), "优惠券"))));
         s.on("GET", "my/prize", r -> {
-            M u = r.user();
+            Row u = r.user();
             boolean claimed = "1".equals(r.s("state"));
             return ok(page(where(d.prizes, p -> mine(p, u) && p.b("receive") == claimed).stream()
                     .map(p -> p.pick("id", "prizeName", "prizeImage", "material", "receive")).collect(Collectors.toList()), r));
         });
         s.on("GET", "prize/{}", r -> {
-            M u = r.user();
-            M p = d.find(d.prizes, "id", r.id(0));
+            Row u = r.user();
+            Row p = d.find(d.prizes, "id", r.id(0));
             if (p == null || !mine(p, u)) throw new Fail(1004, "奖品不存在");
             if (p.b("receive")) throw new Fail(1002, "奖品已领取");
             if (p.b("material")) {
-                M a = d.find(d.addresses, "id", r.s("addressId"));
+                Row a = d.find(d.addresses, "id", r.s("addressId"));
                 if (a == null || !mine(a, u)) throw new Fail(1003, "请选择收货地址");
                 p.put("address", a.copy());
             }
@@ -848,12 +848,12 @@ final class Routes {
             throw new Fail(1001, "激活码无效");
         });
         s.on("GET", "lesson/maxLesson", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!u.b("activatesLesson")) return ok(0);
             long max = 0;
-            for (M h : d.history)
+            for (Row h : d.history)
                 if (mine(h, u) && h.l("type") == 2) {
-                    M l = d.find(d.rows("lessons"), "id", h.get("targetId"));
+                    Row l = d.find(d.rows("lessons"), "id", h.get("targetId"));
                     if (l != null && r.s("termId").equals(l.s("termId"))) max = Math.max(max, l.l("number"));
                 }
             return ok(Math.min(max + 1, where(d.rows("lessons"), l -> r.s("termId").equals(l.s("termId"))).size()));
@@ -872,58 +872,58 @@ final class Routes {
             return ok(d.rows("kefuAuto").stream().map(a -> a.pick("id", "name")).collect(Collectors.toList()));
         });
         s.on("GET", "kefu/list", r -> {
-            M u = r.user();
-            List<M> l = where(d.chats, c -> uid(u).equals(c.s("kefuUserId")));
+            Row u = r.user();
+            List<Row> l = where(d.chats, c -> uid(u).equals(c.s("kefuUserId")));
             Collections.reverse(l);
             return ok(page(l.stream().map(c -> c.pick("id", "type", "content", "msgType", "soundUrl", "playTime", "createDate")).collect(Collectors.toList()), r));
         });
         s.on("POST", "kefu/send", r -> {
-            M u = r.user();
+            Row u = r.user();
             long t = now();
-            d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "user", "content", r.s("content"),
+            d.chats.add(Row.of("id", d.id(), "kefuUserId", uid(u), "type", "user", "content", r.s("content"),
                     "msgType", r.s("msgType"), "soundUrl", r.s("qiniuUrl"), "playTime", amrSeconds(d.media.get(r.s("qiniuUrl"))), "createDate", t));
-            M auto = d.find(d.rows("kefuAuto"), "name", r.s("content"));
+            Row auto = d.find(d.rows("kefuAuto"), "name", r.s("content"));
             if (auto != null)
-                d.chats.add(M.of("id", d.id(), "kefuUserId", uid(u), "type", "reply", "content", auto.s("answer"), "createDate", t + 1));
+                d.chats.add(Row.of("id", d.id(), "kefuUserId", uid(u), "type", "reply", "content", auto.s("answer"), "createDate", t + 1));
             return ok(null);
         });
 
         // ---- the robot's cloud (DEVICEBASEURL) and family chat ----
         s.on("POST", "device/userJoinDevice", r -> {
-            M u = r.user();
+            Row u = r.user();
             if (!r.has("mac")) throw new Fail(1001, "无效的设备二维码");
-            M dev = d.device(r.s("mac"));
+            Row dev = d.device(r.s("mac"));
             if (dev.list("members").contains(u.get("id"))) throw new Fail(2006, "已绑定该设备");
-            M old = d.deviceOf(u);
+            Row old = d.deviceOf(u);
             if (old != null) leave(old, u.get("id"));
             dev.list("members").add(u.get("id"));
             if (dev.get("adminId") == null) dev.put("adminId", u.get("id"));
             return ok(null);
         });
         s.on("POST", "device/userUntieDevice", r -> {
-            M u = r.user();
+            Row u = r.user();
             leave(myDevice(r, d), u.get("id"));
             return ok(null);
         });
         s.on("GET", "my/deviceInfo", r -> {
-            M u = r.user();
-            M dev = d.deviceOf(u);
+            Row u = r.user();
+            Row dev = d.deviceOf(u);
             if (dev == null) throw new Fail(1002, "还没有绑定设备");
-            return ok(M.of("isLine", dev.b("online"), "deviceInfo", M.of("mac", dev.get("mac"),
+            return ok(Row.of("isLine", dev.b("online"), "deviceInfo", Row.of("mac", dev.get("mac"),
                     "deviceStatus", dev.b("online") ? "ONLINE" : "OFFLINE", "volume", dev.get("volume"), "playing", dev.get("playing"))));
         });
         s.on("GET", "device/playControl", r -> {
-            M dev = myDevice(r, d);
+            Row dev = myDevice(r, d);
             long action = r.l("action", -1);
-            if (action == 10 && !r.has("ssid")) return ok(M.of("wifiBody", M.of("apList", d.rows("wifi"))));
+            if (action == 10 && !r.has("ssid")) return ok(Row.of("wifiBody", Row.of("apList", d.rows("wifi"))));
             if (action == 10 || action == 11) {
                 if (!r.has("ssid")) throw new Fail(1001, "请输入Wi-Fi名称");
-                dev.put("wifi", M.of("ssid", r.s("ssid"), "password", r.s("password")));
+                dev.put("wifi", Row.of("ssid", r.s("ssid"), "password", r.s("password")));
                 return ok(null);
             }
             if (!dev.b("online")) throw new Fail(1003, "设备不在线");
             if (action == 0 || action == 8)
-                dev.put("playing", M.of("url", r.s("url"), "targetIds", r.s("targetIds"), "targetType", r.s("targetType"), "begin", r.s("begin"), "state", "PLAY"));
+                dev.put("playing", Row.of("url", r.s("url"), "targetIds", r.s("targetIds"), "targetType", r.s("targetType"), "begin", r.s("begin"), "state", "PLAY"));
             else if (action >= 1 && action <= 5 && dev.get("playing") != null)
                 dev.map("playing").put("state", new String[]{"", "PAUSE", "PLAY", "STOP", "PREVIOUS", "NEXT"}[(int) action]);
             else if (action == 6) dev.put("volume", Math.max(0, Math.min(100, r.l("desiredVolume", dev.l("volume")))));
@@ -933,58 +933,58 @@ final class Routes {
         s.on("GET", "device/customTime", r -> ok(myDevice(r, d).pick("customMorningPushTime", "customSleepPushTime", "pushMorning", "pushSleep")));
         s.on("POST", "device/customTime", setTimes);
         s.on("GET", "device/isAdmin", r -> {
-            M u = r.user();
-            M dev = d.deviceOf(u);
-            return ok(M.of("isAdmin", dev != null && String.valueOf(u.get("id")).equals(String.valueOf(dev.get("adminId")))));
+            Row u = r.user();
+            Row dev = d.deviceOf(u);
+            return ok(Row.of("isAdmin", dev != null && String.valueOf(u.get("id")).equals(String.valueOf(dev.get("adminId")))));
         });
         s.on("GET", "device/user/list", r -> {
-            M dev = myDevice(r, d);
-            List<M> l = new ArrayList<>();
+            Row dev = myDevice(r, d);
+            List<Row> l = new ArrayList<>();
             for (Object id : dev.list("members")) {
-                M m = d.find(d.users, "id", id);
+                Row m = d.find(d.users, "id", id);
                 if (m == null) continue;
                 String nick = dev.map("nick").s(String.valueOf(id));
-                l.add(M.of("userId", id, "realName", m.s("realName"), "userNickName", nick == null ? m.s("realName") : nick,
+                l.add(Row.of("userId", id, "realName", m.s("realName"), "userNickName", nick == null ? m.s("realName") : nick,
                         "photo", m.s("photo"), "first", String.valueOf(id).equals(String.valueOf(dev.get("adminId"))), "rebort", false));
             }
-            l.add(M.of("userId", 0, "realName", "小熊机器人", "userNickName", "小熊机器人", "photo", "", "first", false, "rebort", true));
+            l.add(Row.of("userId", 0, "realName", "小熊机器人", "userNickName", "小熊机器人", "photo", "", "first", false, "rebort", true));
             return ok(l);
         });
         s.on("POST", "device/relieve/userUntieDevice", r -> {
-            M dev = adminDevice(r, d);
+            Row dev = adminDevice(r, d);
             Object target = memberId(dev, r.s("userId"));
             leave(dev, target);
             return ok(null);
         });
         s.on("POST", "device/adminBindingDevice", r -> {
-            M dev = adminDevice(r, d);
+            Row dev = adminDevice(r, d);
             dev.put("adminId", memberId(dev, r.s("userId")));
             return ok(null);
         });
         s.on("GET", "chat/list", r -> {
-            M u = r.user();
-            M dev = myDevice(r, d);
-            List<M> l = where(d.chats, c -> dev.s("mac").equals(c.s("mac")));
+            Row u = r.user();
+            Row dev = myDevice(r, d);
+            List<Row> l = where(d.chats, c -> dev.s("mac").equals(c.s("mac")));
             Collections.reverse(l);
             return ok(page(l.stream().map(c -> {
-                M m = d.find(d.users, "id", c.get("userId"));
+                Row m = d.find(d.users, "id", c.get("userId"));
                 String nick = m == null ? null : dev.map("nick").s(String.valueOf(m.get("id")));
                 // type as the asking member sees it (own SEND, others' and the robot's received); a length only where one is stored
-                M row = c.pick("createDate", "soundUrl").set("type", mine(c, u) ? "SEND" : "RECEIVE");
+                Row row = c.pick("createDate", "soundUrl").set("type", mine(c, u) ? "SEND" : "RECEIVE");
                 if (c.get("playTime") != null) row.set("playTime", c.get("playTime"));
                 return row.set("realName", m == null ? "小熊机器人" : m.s("realName"))
                         .set("nickName", nick != null ? nick : m == null ? "小熊机器人" : m.s("realName")).set("photo", m == null ? "" : m.s("photo"));
             }).collect(Collectors.toList()), r));
         });
         s.on("POST", "chat/sendMessage", r -> {
-            M u = r.user();
-            M dev = myDevice(r, d);
+            Row u = r.user();
+            Row dev = myDevice(r, d);
             if (!r.has("soundUrl")) throw new Fail(1001, "语音不能为空");
-            d.chats.add(M.of("mac", dev.s("mac"), "userId", u.get("id"), "soundUrl", r.s("soundUrl"), "createDate", now()));
+            d.chats.add(Row.of("mac", dev.s("mac"), "userId", u.get("id"), "soundUrl", r.s("soundUrl"), "createDate", now()));
             return ok(null);
         });
         s.on("POST", "chat/changeNickName", r -> {
-            M u = r.user();
+            Row u = r.user();
             myDevice(r, d).map("nick").put(String.valueOf(u.get("id")), r.s("nickName"));
             return ok(null);
         });
@@ -992,68 +992,68 @@ final class Routes {
 
     // ---- helpers ----
 
-    private static List<M> rank(Data d) {
-        List<M> l = d.users.stream().map(u -> M.of("userId", u.get("id"), "realName", u.s("realName"), "photo", u.s("photo"),
+    private static List<Row> rank(Data d) {
+        List<Row> l = d.users.stream().map(u -> Row.of("userId", u.get("id"), "realName", u.s("realName"), "photo", u.s("photo"),
                 "totalAnswerQuzi", d.count(d.comments, u, c -> c.l("type") == 9))).filter(x -> x.l("totalAnswerQuzi") > 0).collect(Collectors.toList());
-        l.sort(Comparator.comparingLong((M x) -> x.l("totalAnswerQuzi")).reversed());
+        l.sort(Comparator.comparingLong((Row x) -> x.l("totalAnswerQuzi")).reversed());
         return l;
     }
 
-    private static M commentPage(Req r, Data d, long target, long type) {
-        M u = r.userOrNull();
-        List<M> l = where(d.comments, c -> c.l("targetId") == target && (type < 0 || c.l("type") == type));
+    private static Row commentPage(Req r, Data d, long target, long type) {
+        Row u = r.userOrNull();
+        List<Row> l = where(d.comments, c -> c.l("targetId") == target && (type < 0 || c.l("type") == type));
         Collections.reverse(l);
         return page(l.stream().map(c -> d.comment(c, u)).collect(Collectors.toList()), r);
     }
 
-    private static M asProgram(Data d, String type, long id, M u) {
+    private static Row asProgram(Data d, String type, long id, Row u) {
         // the album player collects its current track as ALBUM: an id that names no album is that track
         if ("ALBUM".equals(type) && d.find(d.rows("albums"), "id", id) != null) {
-            M a = d.find(d.rows("albums"), "id", id);
-            return a == null ? null : M.of("id", a.get("id"), "albumId", a.get("id"), "title", a.get("name"), "image", a.get("image"),
+            Row a = d.find(d.rows("albums"), "id", id);
+            return a == null ? null : Row.of("id", a.get("id"), "albumId", a.get("id"), "title", a.get("name"), "image", a.get("image"),
                     "soundUrl", "", "playTime", 0, "type", "ALBUM", "free", a.b("free"), "bought", d.owns(u, id), "shareWords", a.get("shareWords"));
         }
-        M p = d.find(d.rows("programs"), "id", id);
+        Row p = d.find(d.rows("programs"), "id", id);
         if (p != null) return d.program(p, u);
-        M l = d.find(d.rows("lessons"), "id", id);
-        return l == null ? null : M.of("id", l.get("id"), "title", l.get("name"), "image", l.get("image"), "soundUrl", l.get("soundUrl"),
+        Row l = d.find(d.rows("lessons"), "id", id);
+        return l == null ? null : Row.of("id", l.get("id"), "title", l.get("name"), "image", l.get("image"), "soundUrl", l.get("soundUrl"),
                 "playTime", l.get("playTime"), "type", "LESSON", "free", true);
     }
 
-    private static M showInfo(M p) {
+    private static Row showInfo(Row p) {
         return p.pick("id", "title", "content", "image", "soundUrl", "playTime", "shareUrl", "shareWords")
                 .set("mergeSoundUrl", p.get("soundUrl")).set("mergePlayTime", null);
     }
 
     /** A share card: the row's title and its image (on the CDN the share path names). */
-    private static M share(Req r, M row, String title, String image, String path) {
-        return M.of("title", row.s(title), "imageUrl", row.s(image), "shareImageUrl", r.base() + "/api/" + path + "/share/image",
+    private static Row share(Req r, Row row, String title, String image, String path) {
+        return Row.of("title", row.s(title), "imageUrl", row.s(image), "shareImageUrl", r.base() + "/api/" + path + "/share/image",
                 "webPageUrl", r.base() + "/api/" + path + "/share/image", "path", "pages/share/share?target=" + path, "miniId", "gh_standin");
     }
 
-    private static List<M> mapPoints(Data d, M me) {
-        List<M> l = new ArrayList<>();
-        for (M u : d.users) {
+    private static List<Row> mapPoints(Data d, Row me) {
+        List<Row> l = new ArrayList<>();
+        for (Row u : d.users) {
             if (u.get("lat") == null) continue;
-            M q = d.quizzes.stream().filter(x -> mine(x, u)).reduce((a, b) -> b).orElse(null);
-            l.add(M.of("realName", u.s("realName"), "photo", u.s("photo"), "content", q == null ? "" : q.s("content"),
+            Row q = d.quizzes.stream().filter(x -> mine(x, u)).reduce((a, b) -> b).orElse(null);
+            l.add(Row.of("realName", u.s("realName"), "photo", u.s("photo"), "content", q == null ? "" : q.s("content"),
                     "soundUrl", q == null ? "" : q.s("soundUrl"), "duration", q == null ? 0 : q.get("duration"),
                     "quizCreateDate", q == null ? 0 : q.get("createDate"), "latitude", u.s("lat"), "longitude", u.s("lng")));
         }
         return l;
     }
 
-    static M petState(Data d, M u) {
-        M p = d.find(d.pets, "userId", u.get("id"));
+    static Row petState(Data d, Row u) {
+        Row p = d.find(d.pets, "userId", u.get("id"));
         if (p == null) {
-            p = M.of("id", d.id(), "userId", u.get("id"), "name", "小熊", "experience", 0L, "lastFeed", 0L, "createDate", now());
+            p = Row.of("id", d.id(), "userId", u.get("id"), "name", "小熊", "experience", 0L, "lastFeed", 0L, "createDate", now());
             d.pets.add(p);
         }
         return p;
     }
 
-    private static M pet(Data d, M u) {
-        M p = petState(d, u);
+    private static Row pet(Data d, Row u) {
+        Row p = petState(d, u);
         long last = p.l("lastFeed");
         boolean hungry = now() - last > 86400000L;
         return p.pick("id", "userId", "name", "experience", "createDate")
@@ -1066,65 +1066,65 @@ final class Routes {
                 .set("hungerDate", last == 0 ? p.get("createDate") : last + 86400000L);
     }
 
-    private static void editAddress(Data d, Req r, M u, M a) {
+    private static void editAddress(Data d, Req r, Row u, Row a) {
         for (String k : new String[]{"realName", "mobile", "region", "address"})
             if (!r.has(k)) throw new Fail(1001, "请填写完整的收货信息");
-        a.putAll(M.of("realName", r.s("realName"), "mobile", r.s("mobile"), "region", r.s("region"), "address", r.s("address")));
+        a.putAll(Row.of("realName", r.s("realName"), "mobile", r.s("mobile"), "region", r.s("region"), "address", r.s("address")));
         if (r.b("defaulels") || d.addresses.stream().noneMatch(x -> mine(x, u) && x != a)) setDefault(d, u, a);
         else a.putIfAbsent("defaultIs", false);
     }
 
-    private static void setDefault(Data d, M u, M a) {
+    private static void setDefault(Data d, Row u, Row a) {
         d.addresses.stream().filter(x -> mine(x, u)).forEach(x -> x.put("defaultIs", false));
         a.put("defaultIs", true);
     }
 
-    private static M myOrder(Data d, Req r) {
-        M u = r.user();
-        M o = d.find(d.orders, "orderSn", r.s("orderSn"));
+    private static Row myOrder(Data d, Req r) {
+        Row u = r.user();
+        Row o = d.find(d.orders, "orderSn", r.s("orderSn"));
         if (o == null || !mine(o, u)) throw new Fail(1004, "订单不存在");
         return o;
     }
 
     /** WeChat Pay is billing: the pay request is produced, the order stays WAITPAY until the provider says paid. */
-    private static M payInfo(M o) {
-        return M.of("partnerid", "standin-partner", "prepayid", "wx-standin-" + o.s("orderSn"), "noncestr", UUID.randomUUID().toString().replace("-", ""),
+    private static Row payInfo(Row o) {
+        return Row.of("partnerid", "standin-partner", "prepayid", "wx-standin-" + o.s("orderSn"), "noncestr", UUID.randomUUID().toString().replace("-", ""),
                 "timestamp", String.valueOf(now() / 1000), "package", "Sign=WXPay", "packageX", "Sign=WXPay", "paySign", "standin");
     }
 
-    private static String couponState(M cd, M c) {
+    private static String couponState(Row cd, Row c) {
         if ("CONSUMED".equals(cd.s("state"))) return "CONSUMED";
         return c != null && c.l("endDate") < now() ? "EXPIRE" : "NORMAL";
     }
 
-    private static Object claimCoupon(Data d, M u, M c) {
+    private static Object claimCoupon(Data d, Row u, Row c) {
         if (c.l("endDate") < now()) throw new Fail(1003, "优惠券已过期", 1003, 200);
         if (d.couponDetails.stream().anyMatch(x -> mine(x, u) && x.l("couponId") == c.l("id"))) throw new Fail(1008, "每人只能领取一次", 1008, 200);
         if (u.l("balance") < c.l("bean")) throw new Fail(1006, "熊豆不足", 1006, 200);
         if (c.l("bean") > 0) d.beans(u, -c.l("bean"), "兑换优惠券");
-        d.couponDetails.add(M.of("id", d.id(), "userId", u.get("id"), "couponId", c.get("id"), "state", "NORMAL", "createDate", now()));
+        d.couponDetails.add(Row.of("id", d.id(), "userId", u.get("id"), "couponId", c.get("id"), "state", "NORMAL", "createDate", now()));
         return null;
     }
 
-    private static M myDevice(Req r, Data d) {
-        M dev = d.deviceOf(r.user());
+    private static Row myDevice(Req r, Data d) {
+        Row dev = d.deviceOf(r.user());
         if (dev == null) throw new Fail(1002, "还没有绑定设备");
         return dev;
     }
 
-    private static M adminDevice(Req r, Data d) {
-        M u = r.user();
-        M dev = myDevice(r, d);
+    private static Row adminDevice(Req r, Data d) {
+        Row u = r.user();
+        Row dev = myDevice(r, d);
         if (!String.valueOf(u.get("id")).equals(String.valueOf(dev.get("adminId")))) throw new Fail(1005, "只有管理员可以操作");
         return dev;
     }
 
-    private static Object memberId(M dev, String userId) {
+    private static Object memberId(Row dev, String userId) {
         for (Object id : dev.list("members")) if (String.valueOf(id).equals(userId)) return id;
         throw new Fail(1004, "该用户不是设备成员");
     }
 
-    private static void leave(M dev, Object userId) {
+    private static void leave(Row dev, Object userId) {
         List<Object> members = dev.list("members");
         members.removeIf(x -> String.valueOf(x).equals(String.valueOf(userId)));
         if (String.valueOf(userId).equals(String.valueOf(dev.get("adminId")))) dev.put("adminId", members.isEmpty() ? null : members.get(0));
