@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.dramevo.papabear.common.utils.AppCacheUtil;
 import com.dramevo.papabear.module.bll.services.PlayService;
 
 import backend.BackendServer;
@@ -66,6 +67,8 @@ public abstract class AppTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
+        // A fresh start has no play service yet: the first screen binds the one created below.
+        AppCacheUtil.setPlayService(null);
         // The system's part: a bindService to PlayService gets the binder of a created service.
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, PlayService.class);
