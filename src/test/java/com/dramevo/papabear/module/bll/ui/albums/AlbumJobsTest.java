@@ -328,26 +328,8 @@ public class AlbumJobsTest extends AppTest {
         AlertDialog preview = (AlertDialog) ShadowDialog.getLatestDialog();
         preview.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> albumFourReviews().contains(".amr"));
-    }
 
-    @Test
-    public void textReviewAfterAVoiceOneCarriesNoRecording() throws Exception {
-        assertTrue("this JVM holds the Qiniu stand-in on 127.0.0.1:80", server.uploadHostBound());
-        registered("13700000327");
-        View reviews = reviewsOf("13700000327");
-        click(reviews.findViewById(R.id.speakImg));
-        View button = reviews.findViewById(R.id.touchSpcakAb);
-        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        Field path = AudioRecordButton.class.getDeclaredField("mFilePath");
-        path.setAccessible(true);
-        try (FileOutputStream mic = new FileOutputStream((String) path.get(button))) {
-            mic.write("#!AMR\n voice".getBytes(StandardCharsets.UTF_8));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        button.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> albumFourReviews().replaceAll("(?s).*?\"list\":\\[\\{([^}]*)\\}.*", "$1").contains(".amr"));
-
+        // a typed review after it carries no recording
         click(reviews.findViewById(R.id.speakImg)); // back to typing
         ((EditText) reviews.findViewById(R.id.contentEdit)).setText("恐龙蛋有多大");
         click(reviews.findViewById(R.id.snedTv));
