@@ -82,8 +82,9 @@ public class AddressModel extends CommonModel {
                         onResponseFailed(response, null);
                     }
                 } else {
-                    // An empty body only shows a toast, and listeners get neither callback.
+                    // An empty body shows a toast and reports the failure.
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -123,6 +124,7 @@ public class AddressModel extends CommonModel {
                     }
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -161,6 +163,7 @@ public class AddressModel extends CommonModel {
                     }
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -193,6 +196,7 @@ public class AddressModel extends CommonModel {
                     }
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -227,8 +231,7 @@ public class AddressModel extends CommonModel {
                     }
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
-                    // Here an empty body also reports failure, unlike the other requests in this
-                    // class.
+                    // An empty body reports failure here as well.
                     onResponseFailed(response, null);
                 }
             }

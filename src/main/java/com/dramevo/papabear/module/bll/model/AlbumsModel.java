@@ -129,9 +129,9 @@ public class AlbumsModel extends CommonModel
                         }
                         else
                         {
-                            // An empty body only shows a toast. Neither onResponseSuccess nor
-                            // onResponseFailed fires, so listeners hear nothing.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -186,6 +186,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -232,6 +233,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -301,6 +303,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -360,6 +363,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -415,6 +419,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -463,6 +468,7 @@ public class AlbumsModel extends CommonModel
                         else
                         {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -520,8 +526,7 @@ public class AlbumsModel extends CommonModel
                         }
                         else
                         {
-                            // Unlike the other requests, an empty body here reports failure and
-                            // shows no toast.
+                            // Here an empty body reports failure and shows no toast.
                             onResponseFailed(response, null);
                         }
                     }

@@ -80,9 +80,9 @@ public class AskTopModel extends CommonModel {
                                 onResponseFailed(response, null);
                             }
                         } else {
-                            // An empty body only shows a toast. Neither onResponseSuccess nor
-                            // onResponseFailed runs.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
 
                     }
@@ -136,6 +136,7 @@ public class AskTopModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
 
                     }

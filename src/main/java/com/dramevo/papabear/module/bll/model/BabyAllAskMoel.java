@@ -74,9 +74,9 @@ public class BabyAllAskMoel extends CommonModel {
                                 onResponseFailed(response, null);
                             }
                         } else {
-                            // An empty body only shows a toast. No success or failure callback
-                            // runs.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -129,6 +129,7 @@ public class BabyAllAskMoel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 

@@ -148,9 +148,9 @@ public class ChatModel extends CommonModel {
                             }
 
                         } else {
-                            // An empty body only shows a toast. Neither onResponseSuccess nor
-                            // onResponseFailed runs.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -197,6 +197,7 @@ public class ChatModel extends CommonModel {
 
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -292,6 +293,7 @@ public class ChatModel extends CommonModel {
 
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -343,6 +345,7 @@ public class ChatModel extends CommonModel {
 
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 

@@ -58,7 +58,7 @@ public class ClassifyModel extends CommonModel {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 LogUtil.d("节目列表分类返回结果:",s);
-                // An empty body shows a generic error toast and does not call onResponseFailed.
+                // An empty body shows a generic error toast and reports the failure.
                 if (!TextUtils.isEmpty(s)){
                     RtnClassify rtnClassify = gson.fromJson(s,RtnClassify.class);
                     // Only meta code 1000 counts as success. classifyList is replaced only here,
@@ -68,9 +68,11 @@ public class ClassifyModel extends CommonModel {
                         onResponseSuccess(code,rtnClassify);
                     } else {
                         ToastUtil.showViewToast(context,rtnClassify.getMeta().getMessage());
+                        onResponseFailed(response, null);
                     }
                 } else {
                     ToastUtil.showViewToast(mContext,mContext.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 

@@ -226,9 +226,9 @@ public class HotQuestionsModel extends CommonModel {
                                 onResponseFailed(response,null);
                             }
                         } else {
-                            // An empty body here only shows a toast. onResponseFailed is not
-                            // called, so listeners get no callback at all.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -298,9 +298,9 @@ public class HotQuestionsModel extends CommonModel {
                                 onResponseFailed(response,null);
                             }
                         } else {
-                            // An empty body only shows a toast here as well; listeners get no
-                            // callback.
+                            // An empty body shows a toast and reports the failure here as well.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -348,6 +348,7 @@ public class HotQuestionsModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -395,6 +396,7 @@ public class HotQuestionsModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 

@@ -460,13 +460,13 @@ public class MineModel extends CommonModel {
                         myQuestionList = rtnMyQuestion.getData().getList();
                         onResponseSuccess(function, rtnMyQuestion.getData());
                     } else {
-                        // Code 40001 shows the message and reports failure. Any other non-success
-                        // code only shows the server message.
+                        // Any non-success code shows the server message and reports failure.
                         if (rtnMyQuestion.getMeta().getCode() == 40001) {
                             ToastUtil.showViewToast(context, rtnMyQuestion.getMeta().getMessage());
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMyQuestion.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -523,6 +523,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMyQuestion.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
 
                     }
@@ -566,6 +567,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -612,6 +614,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMybeans.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -661,6 +664,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMustCard.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -706,6 +710,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnbabyCard.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -758,6 +763,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, listenerHistory.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -801,6 +807,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnIsCollec.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -841,6 +848,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnCollection.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -881,6 +889,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnCollection.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -1025,6 +1034,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnHomeRecommende.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -1070,6 +1080,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMyBuyAlbums.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -1111,6 +1122,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMyPrizes.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {
@@ -1212,6 +1224,7 @@ public class MineModel extends CommonModel {
                             onResponseFailed(response, null);
                         } else {
                             ToastUtil.showViewToast(context, rtnMyCard.getMeta().getMessage());
+                            onResponseFailed(response, null);
                         }
                     }
                 } else {

@@ -96,6 +96,7 @@ public class MorningAndSleepModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 
@@ -232,6 +233,7 @@ public class MorningAndSleepModel extends CommonModel {
                                 onResponseFailed(response,null);
                             } else {
                                 ToastUtil.showViewToast(context, rtnCollection.getMeta().getMessage());
+                                onResponseFailed(response, null);
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));

@@ -67,9 +67,9 @@ public class SayMorningModel extends CommonModel {
                                 onResponseFailed(response, null);
                             }
                         } else {
-                            // An empty body only shows a toast; no failure callback is made on
-                            // this path.
+                            // An empty body shows a toast and reports the failure.
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 

@@ -123,6 +123,7 @@ public class ShareModel extends CommonModel {
                             }
                         } else {
                             ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                            onResponseFailed(response, null);
                         }
                     }
 

@@ -289,6 +289,7 @@ public class UserLoginAndRegisterModel extends CommonModel {
 
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 
@@ -329,6 +330,7 @@ public class UserLoginAndRegisterModel extends CommonModel {
 
                 } else {
                     ToastUtil.showViewToast(context, context.getString(R.string.server_data_error));
+                    onResponseFailed(response, null);
                 }
             }
 

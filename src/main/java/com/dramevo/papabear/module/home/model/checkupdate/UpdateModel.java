@@ -67,6 +67,7 @@ public class UpdateModel extends CommonModel {
                     return;
                 }
                 ToastUtil.showViewToast(UpdateModel.this.context, UpdateModel.this.context.getString(R.string.server_data_error));
+                UpdateModel.this.onResponseFailed(response, null);
             }
 
             public void onError(Call call, Response response, Exception e) {
@@ -112,6 +113,7 @@ public class UpdateModel extends CommonModel {
                     return;
                 }
                 ToastUtil.showViewToast(UpdateModel.this.context, UpdateModel.this.context.getString(R.string.server_data_error));
+                UpdateModel.this.onResponseFailed(response, null);
             }
 
             public void onError(Call call, Response response, Exception e) {
