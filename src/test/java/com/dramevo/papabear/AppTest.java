@@ -67,13 +67,14 @@ public abstract class AppTest {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
-        // A fresh start has no play service yet: the first screen binds the one created below.
-        AppCacheUtil.setPlayService(null);
         // The system's part: a bindService to PlayService gets the binder of a created service.
         Application app = RuntimeEnvironment.getApplication();
         Intent bind = new Intent(app, PlayService.class);
+        PlayService service = Robolectric.buildService(PlayService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, PlayService.class),
-                Robolectric.buildService(PlayService.class, bind).create().get().onBind(bind));
+                service.onBind(bind));
+        // A fresh start plays through this service, not through one an earlier test left playing.
+        AppCacheUtil.setPlayService(service);
     }
 
     /** Stores a token of the server's user with this mobile, as a finished login would. */
