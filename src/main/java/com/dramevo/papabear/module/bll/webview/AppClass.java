@@ -192,7 +192,7 @@ public class AppClass {
     public void startWebView(String id, String url, String tag){
         LogUtil.e("id = ",id);
         try{
-            Class<?> clazz = Class.forName(tag);
+            Class<?> clazz = ownActivity(tag);
             Intent intent = new Intent(activity, clazz);
             intent.setData(Uri.parse("http://m.app-host.example/webapp/?#"+url));
             intent.putExtra("id",id);
@@ -207,7 +207,7 @@ public class AppClass {
     public void startActivity(String tag){
         LogUtil.e("className = ",tag);
         try{
-            Class<?> clazz = Class.forName(tag);
+            Class<?> clazz = ownActivity(tag);
             Intent intent = new Intent(activity, clazz);
             activity.startActivity(intent);
         }catch(Exception e){
@@ -215,5 +215,15 @@ public class AppClass {
         }
     }
 
-
+    /**
+     * A page opens only this app's own screens: any other class name is refused, and no class
+     * is initialised for it.
+     */
+    private Class<?> ownActivity(String tag) throws ClassNotFoundException {
+        Class<?> clazz = Class.forName(tag, false, activity.getClassLoader());
+        if (!tag.startsWith(activity.getPackageName() + ".") || !Activity.class.isAssignableFrom(clazz)) {
+            throw new ClassNotFoundException(tag);
+        }
+        return clazz;
+    }
 }

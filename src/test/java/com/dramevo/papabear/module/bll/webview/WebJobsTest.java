@@ -3,6 +3,7 @@ package com.dramevo.papabear.module.bll.webview;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,11 @@ public class WebJobsTest extends AppTest {
         assertEquals(43, buy.getExtras().getInt("id"));
         xbb.startActivity("com.dramevo.papabear.module.bll.ui.mycards.MyCardsActivity");
         assertEquals("com.dramevo.papabear.module.bll.ui.mycards.MyCardsActivity", next(web));
+        // Only the app's own screens: another library's screen and a class that is no screen stay shut.
+        while (next(web) != null) { }
+        xbb.startActivity("com.yanzhenjie.album.ui.AlbumActivity");
+        xbb.startWebView("1", "my/vip", "com.dramevo.papabear.PApp");
+        assertNull(next(web));
         xbb.startPlay("{\"data\":{\"list\":[{\"id\":1501,\"title\":\"磁铁的秘密\",\"soundUrl\":\"sound/program/1501.mp3\"}]}}");
         assertEquals(PlayActivity.class.getName(), next(web));
     }
