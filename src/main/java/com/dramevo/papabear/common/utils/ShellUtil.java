@@ -109,21 +109,22 @@ public final class ShellUtil {
 			// The trailing exit lets the shell end on its own so waitFor can return its exit code.
 			os.writeBytes("exit\n");
 			os.flush();
-			result = process.waitFor();
 			if (isNeedResultMsg) {
 				successMsg = new StringBuilder();
 				errorMsg = new StringBuilder();
-				successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-				errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
-				// Output is read only after the shell has exited, and lines are appended without
-				// separators.
-				String line;
-				while ((line = successResult.readLine()) != null) successMsg.append(line);
-				while ((line = errorResult.readLine()) != null) errorMsg.append(line);
 			}
+			successResult = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
+			errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8"));
+			// Output is read before waiting for the exit, so a shell with more output than the pipe
+			// holds is not left blocked; lines are appended without separators, and kept only when
+			// asked for.
+			String line;
+			while ((line = successResult.readLine()) != null) if (successMsg != null) successMsg.append(line);
+			while ((line = errorResult.readLine()) != null) if (errorMsg != null) errorMsg.append(line);
+			result = process.waitFor();
 		} catch (Exception e) {
-			// Any exception is swallowed. The returned result keeps -1, or the exit code if
-			// waitFor already returned, and messages may be partial.
+			// Any exception is swallowed. The returned result keeps -1, and messages may be
+			// partial.
 			e.printStackTrace();
 		} finally {
 			// Streams are closed and the process destroyed on every path, including after an
