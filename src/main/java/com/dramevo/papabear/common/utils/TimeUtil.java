@@ -291,6 +291,8 @@ public class TimeUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A value that is not a date and time is shown as it came.
+            return dateTime;
         }
         int day1 = Integer.valueOf(d1.substring(8,10));
         int day2 = Integer.valueOf(dateTime.substring(8,10));
