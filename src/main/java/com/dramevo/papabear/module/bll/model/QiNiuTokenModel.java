@@ -86,7 +86,7 @@ public class QiNiuTokenModel extends CommonModel {
     }
 
     /**
-     * Any non-empty body is parsed, and its data is stored as the token without a status check.
+     * Only a body with code 1000 stores its data as the token; any other reports the failure.
      */
     public void get7NiuToken () {
         OkGo.<String>get(API.BASEURL + "general/token")
@@ -98,8 +98,13 @@ public class QiNiuTokenModel extends CommonModel {
                         //判断请求是否成功
                         if (!TextUtils.isEmpty(s)) {
                             Rtn7NiuToken rtn = gson.fromJson(s, Rtn7NiuToken.class);
-                            qiNiuToken = rtn.getData();
-                            onResponseSuccess("general/token", rtn);
+                            if (rtn.getMeta().getCode() == 1000) {
+                                qiNiuToken = rtn.getData();
+                                onResponseSuccess("general/token", rtn);
+                            } else {
+                                ToastUtil.showViewToast(context, rtn.getMeta().getMessage());
+                                onResponseFailed(response, null);
+                            }
                         } else {
                             // Unlike the other failure paths, onResponseFailed runs here before
                             // the toast.

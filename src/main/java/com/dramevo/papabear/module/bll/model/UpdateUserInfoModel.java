@@ -89,6 +89,11 @@ public class UpdateUserInfoModel extends CommonModel {
                             return;
                         }
                         Rtn7NiuToken rtn7NiuToken = gson.fromJson(s, Rtn7NiuToken.class);
+                        if (rtn7NiuToken.getMeta().getCode() != 1000) {
+                            ToastUtil.showViewToast(context, rtn7NiuToken.getMeta().getMessage());
+                            onResponseFailed(response, null);
+                            return;
+                        }
 
                         // The token is stored before the "general/token" success callback, so a
                         // listener can read it through getQiNiuToken() straight away.

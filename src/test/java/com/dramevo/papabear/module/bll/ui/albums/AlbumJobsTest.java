@@ -28,6 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dramevo.papabear.AppTest;
 import com.dramevo.papabear.PApp;
 import com.dramevo.papabear.R;
+import com.dramevo.papabear.common.interfaces.ResponseLintener;
 import com.dramevo.papabear.common.utils.AppCacheUtil;
 import com.dramevo.papabear.common.view.AudioRecordButton;
 import com.dramevo.papabear.module.bll.bean.RtnAlbumsStories;
@@ -336,6 +337,28 @@ public class AlbumJobsTest extends AppTest {
         waitFor(() -> albumFourReviews().contains("恐龙蛋有多大"));
         String typed = albumFourReviews().replaceAll("(?s).*(\"content\":\"恐龙蛋有多大\"[^}]*).*", "$1");
         assertFalse(typed, typed.contains(".amr"));
+    }
+
+    /** An upload token asked with a login the server does not know is a failure, not an empty token. */
+    @Test
+    public void uploadTokenForAnUnknownLoginIsAFailure() throws Exception {
+        PApp.getInstance().getAppConfig().setString("token", "unknown-login");
+        QiNiuTokenModel tokens = QiNiuTokenModel.getInstance(RuntimeEnvironment.getApplication());
+        final String[] said = new String[1];
+        tokens.addResponseListener(new ResponseLintener() {
+            @Override
+            public void onResponseSuccess(String tag, Object object) {
+                said[0] = "success";
+            }
+
+            @Override
+            public void onResponseFailed(okhttp3.Response response, Exception e) {
+                said[0] = "failed";
+            }
+        });
+        tokens.get7NiuToken();
+        waitFor(() -> said[0] != null);
+        assertEquals("failed", said[0]);
     }
 
     @Test
