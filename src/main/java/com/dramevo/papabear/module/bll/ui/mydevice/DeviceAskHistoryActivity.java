@@ -32,6 +32,7 @@ public class DeviceAskHistoryActivity extends CommonActivity implements SwipeRef
     @Override
     protected void init() {
         ButterKnife.bind(this);
+        swipeRefresh.setOnRefreshListener(this);
     }
 
     @Override
