@@ -614,9 +614,9 @@ public abstract class CommonActivity extends AppCompatActivity implements Respon
     }
 
     protected int getCurrentPlayPoition() {
-        // -1 from the service maps to 0, so callers always get a usable index. Needs a cached
-        // service.
-        return getPlayService().getPlayingPosition() == -1 ? 0 : getPlayService().getPlayingPosition();
+        // -1 from the service, or no service yet, maps to 0, so callers always get a usable index.
+        PlayService service = getPlayService();
+        return service == null || service.getPlayingPosition() == -1 ? 0 : service.getPlayingPosition();
     }
 
     /**

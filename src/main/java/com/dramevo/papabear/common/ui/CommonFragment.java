@@ -62,7 +62,8 @@ public abstract class CommonFragment extends Fragment implements ResponseLintene
     }
 
     protected int getCurrentPlayPoition() {
-        return getPlayService().getPlayingPosition() == -1 ? 0 : getPlayService().getPlayingPosition();
+        PlayService service = getPlayService();
+        return service == null || service.getPlayingPosition() == -1 ? 0 : service.getPlayingPosition();
     }
 
     @Override
