@@ -13,6 +13,8 @@ import com.dramevo.papabear.module.bll.adapter.UpFetchAdapter;
 import com.dramevo.papabear.module.bll.layoutmanager.CustomLinearLayoutManager;
 import com.dramevo.papabear.module.bll.model.ChatModel;
 
+import okhttp3.Response;
+
 /**
  * Shows the ask history and fetches older pages as the user scrolls toward the top.
  */
@@ -79,6 +81,14 @@ public class NewAskXbbListActivity extends CommonActivity{
         }else{
             mAdapter.setEmptyView(R.layout.emptydata_kkxbbhistory,mRecyclerView);
         }
+    }
+
+    @Override
+    public void onResponseFailed(Response response, Exception e) {
+        super.onResponseFailed(response, e);
+        // The page that failed is asked for again on the next up-fetch, and scrolling is free again.
+        page--;
+        linearLayoutManager.setScrollEnabled(true);
     }
 
     /**

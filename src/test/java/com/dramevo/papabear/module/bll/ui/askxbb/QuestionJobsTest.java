@@ -1,6 +1,7 @@
 package com.dramevo.papabear.module.bll.ui.askxbb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.dramevo.papabear.module.bll.ui.askquestions.SubmitResultActivity;
 import com.dramevo.papabear.module.bll.ui.myquestion.EvaluateActivity;
 import com.dramevo.papabear.module.bll.ui.myquestion.HistoryMyQuestionActivity;
 import com.dramevo.papabear.module.bll.ui.myquestion.LookAnswerActivity;
+import com.dramevo.papabear.module.bll.ui.myquestion.fragment.MyQuestionFragment;
 import com.dramevo.papabear.module.bll.ui.smalltown.SmallTownDetailsActivity;
 import com.dramevo.papabear.module.bll.ui.smalltown.SmallTownFragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +41,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -191,6 +194,18 @@ public class QuestionJobsTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             return rows.size() == 20;
         });
+        // An older page asked for while the network is down fails, and the list scrolls again.
+        java.lang.reflect.Field upFetch = BaseQuickAdapter.class.getDeclaredField("mUpFetchListener");
+        upFetch.setAccessible(true);
+        String base = com.dramevo.papabear.API.BASEURL;
+        com.dramevo.papabear.API.BASEURL = "http://127.0.0.1:9/api/";
+        try {
+            ((BaseQuickAdapter.UpFetchListener) upFetch.get(list.getAdapter())).onUpFetch();
+            assertFalse(list.getLayoutManager().canScrollVertically());
+            waitFor(() -> list.getLayoutManager().canScrollVertically());
+        } finally {
+            com.dramevo.papabear.API.BASEURL = base;
+        }
         // Scrolling to the top fetches the older page above the rows shown.
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -204,6 +219,21 @@ public class QuestionJobsTest extends AppTest {
         assertEquals("第1个问题", first.getContent());
         list.scrollToPosition(0);
         tapPlays(row(list, 0), R.id.righClickLl, R.id.rightPlayImg, "https://cdn.example/" + first.getSoundUrl());
+    }
+
+    @Test
+    public void myQuestionListLoadsItsSecondPage() throws Exception {
+        String token = loginWithProfile("13300000715");
+        for (int i = 1; i <= 21; i++) {
+            askedBefore(token, "第" + i + "个问题");
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyQuestionFragment questions = MyQuestionFragment.newInstance(0);
+        questions.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, questions).commitNow();
+        waitFor(() -> pageRows(host, 0, R.id.recycleView).size() == 20);
+        questions.onLoadMoreRequested();
+        waitFor(() -> pageRows(host, 0, R.id.recycleView).size() == 21);
     }
 
     @Test

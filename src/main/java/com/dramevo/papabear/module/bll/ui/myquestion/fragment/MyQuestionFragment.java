@@ -104,7 +104,7 @@ public class MyQuestionFragment extends CommonListFragment implements ResponseLi
         if (state == 2) {
             adapter.injectDataToAdapter2(page, anwserModel.getPageCount(), anwserModel.getEveryDayLists(), swipeRefresh, recycleView);
         } else {
-            adapter.injectDataToAdapter2(page, anwserModel.getPageCount(), chatModel.getMyQuestionList(), swipeRefresh, recycleView);
+            adapter.injectDataToAdapter2(page, chatModel.getPageCount(), chatModel.getMyQuestionList(), swipeRefresh, recycleView);
         }
     }
 
