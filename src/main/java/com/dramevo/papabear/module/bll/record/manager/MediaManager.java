@@ -767,7 +767,10 @@ public class MediaManager {
 			mPlayer.start();
 		}
 		mPlayer.setOnCompletionListener(l);
-		mPlayer.setOnPreparedListener(preparedListener);
+		// create() returns the player already prepared, so the caller's listener is told now.
+		if (preparedListener != null) {
+			preparedListener.onPrepared(mPlayer);
+		}
 	}
 
 	public static void playSoundByRaw(final Context mContext,
@@ -834,7 +837,10 @@ public class MediaManager {
 		if(mPlayer != null){
 			if (!mPlayer.isPlaying()) {
 				mPlayer.start();
-				mPlayer.setOnPreparedListener(preparedListener);
+				// create() returns the player already prepared, so the caller's listener is told now.
+				if (preparedListener != null) {
+					preparedListener.onPrepared(mPlayer);
+				}
 			}
 			mPlayer.setOnCompletionListener(l);
 		}
