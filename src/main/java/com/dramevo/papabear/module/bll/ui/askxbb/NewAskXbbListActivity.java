@@ -64,7 +64,7 @@ public class NewAskXbbListActivity extends CommonActivity{
             public void onUpFetch() {
                 loadData();
                 // Scrolling stays locked while a page loads; startUpFetch unlocks it after the
-                // rows are inserted.
+                // rows are inserted, onResponseFailed when the page fails.
                 linearLayoutManager.setScrollEnabled(false);
             }
         });
